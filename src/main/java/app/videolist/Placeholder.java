@@ -1,0 +1,4 @@
+package app.videolist;
+
+class Placeholder {
+}

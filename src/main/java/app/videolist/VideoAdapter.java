@@ -1,0 +1,189 @@
+package app.videolist;
+
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import fb.DisplayImageOptions;
+import fb.ImageLoader;
+import jb.c_2;
+
+import java.util.ArrayList;
+
+public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
+
+    Context context;
+    VideoItemClickListener itemClickListener;
+    ArrayList<String> paths;
+    ImageLoader imageLoader;
+
+    Uri currentUri;
+    String currentPath, currentName;
+    boolean ready = false;
+    int selectedIndex = 0;
+    RecyclerView recyclerView;
+
+    Handler handler;
+    Runnable launchRunnable = new LaunchMainRunnable(VideoAdapter.this);
+
+    ProgressDialog progressDialog;
+
+
+    public VideoAdapter(
+            Context context,
+            ImageLoader imageLoader,
+            ArrayList<String> paths,
+            RecyclerView recyclerView) {
+
+
+        this.context = context;
+        this.imageLoader = imageLoader;
+        this.paths = paths;
+        this.recyclerView = recyclerView;
+        this.handler = new Handler();
+
+        ready = true;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return paths.size();
+    }
+
+
+    public String getPathFromUri(Uri uri) {
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
+        String result = cursor.moveToFirst()
+                ? cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA))
+                : null;
+        cursor.close();
+        return result;
+    }
+
+    public String getFileName(String path) {
+        String[] split = path.split("/");
+        return split[split.length - 1];
+    }
+
+    @Override
+    public void onBindViewHolder(VideoViewHolder holder, final int position) {
+
+
+        {
+            DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+            builder.a(new c_2(AppState.getScreenWidth() / 50));
+            builder.a(android.R.color.transparent);
+            builder.a(true);
+            builder.b(true);
+            builder.bitmapConfig(Bitmap.Config.RGB_565);
+            DisplayImageOptions displayOptions = builder.build();
+
+            imageLoader.displayImage(paths.get(position).toString(), holder.thumbnail, displayOptions);
+            holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+        }
+
+
+        currentUri = Uri.parse(paths.get(position).toString());
+        currentName = getPathFromUri(currentUri);
+        holder.nameText.setText(getFileName(currentName));
+        holder.optionButton.setOnClickListener(new TouchZoomHelper(VideoAdapter.this, position));
+        holder.deleteButton.setOnClickListener(new DeleteClickListener(VideoAdapter.this, position));
+
+    }
+
+    public void setItemClickListener(VideoItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemLayoutView = LayoutInflater.from(parent.getContext())
+                .inflate(2131427437, parent, false);
+
+        itemLayoutView.setOnClickListener(new ItemViewClickListener(VideoAdapter.this, itemLayoutView));
+
+        return new VideoViewHolder(itemLayoutView);
+    }
+
+
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView thumbnail, playIcon;
+        ImageView optionButton, deleteButton;
+        RelativeLayout container;
+        FrameLayout imageFrame;
+        TextView nameText;
+
+        public VideoViewHolder(View itemLayoutView) {
+            super(itemLayoutView);
+
+            thumbnail = (ImageView) itemLayoutView.findViewById(2131230968);
+            playIcon = (ImageView) itemLayoutView.findViewById(2131230982);
+            container = (RelativeLayout) itemLayoutView.findViewById(2131231101);
+            imageFrame = (FrameLayout) itemLayoutView.findViewById(2131230916);
+            RelativeLayout.LayoutParams imageFrameParams = new RelativeLayout.LayoutParams(
+                    context.getResources().getDisplayMetrics().widthPixels * 1000 / 1080,
+                    AppState.displayHeight * 3 / 4);
+            imageFrameParams.setMargins(0, 0, 0, 24);
+            imageFrameParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+            imageFrame.setLayoutParams(imageFrameParams);
+
+            nameText = (TextView) itemLayoutView.findViewById(2131231236);
+
+            deleteButton = (ImageView) itemLayoutView.findViewById(2131230868);
+            optionButton = (ImageView) itemLayoutView.findViewById(2131231136);
+
+            RelativeLayout.LayoutParams deleteParams = new RelativeLayout.LayoutParams(
+                    context.getResources().getDisplayMetrics().widthPixels * 100 / 1080,
+                    context.getResources().getDisplayMetrics().heightPixels * 100 / 1920);
+            deleteParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            deleteParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+            deleteParams.rightMargin = 14;
+            deleteButton.setLayoutParams(deleteParams);
+
+            RelativeLayout.LayoutParams optionParams = new RelativeLayout.LayoutParams(
+                    context.getResources().getDisplayMetrics().widthPixels * 100 / 1080,
+                    context.getResources().getDisplayMetrics().heightPixels * 100 / 1920);
+            optionParams.addRule(RelativeLayout.LEFT_OF, 2131230868);
+            optionParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+            optionParams.rightMargin = 6;
+            optionButton.setLayoutParams(optionParams);
+
+            FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(
+                    context.getResources().getDisplayMetrics().widthPixels * 1000 / 1080,
+                    context.getResources().getDisplayMetrics().heightPixels * 126 / 1920);
+            containerParams.gravity = Gravity.BOTTOM;
+            containerParams.bottomMargin = 24;
+            container.setLayoutParams(containerParams);
+
+            FrameLayout.LayoutParams playIconParams = new FrameLayout.LayoutParams(
+                    context.getResources().getDisplayMetrics().widthPixels * 140 / 1080,
+                    context.getResources().getDisplayMetrics().heightPixels * 140 / 1920);
+            playIconParams.gravity = Gravity.CENTER;
+            playIcon.setLayoutParams(playIconParams);
+
+        }
+    }
+
+    public interface VideoItemClickListener {
+        void onItemClick(int position);
+    }
+
+}

@@ -1,0 +1,20 @@
+package drarinor.escrow.editorpack;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class ColorPickedListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
+	final ColorPickerOpenListener outer;
+
+	ColorPickedListener2(ColorPickerOpenListener paramColorPickerOpenListener) {
+		outer = paramColorPickerOpenListener;
+	}
+
+	@Override
+	public void onCancel(AmbilWarnaDialog paramDialog) {
+	}
+
+	@Override
+	public void onOk(AmbilWarnaDialog paramDialog, int paramInt) {
+		outer.activity.stickerView.setTextColor(paramInt);
+	}
+}

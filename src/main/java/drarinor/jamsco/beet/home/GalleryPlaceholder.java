@@ -1,0 +1,8 @@
+package drarinor.jamsco.beet.home;
+
+class GalleryPlaceholder
+{
+  GalleryPlaceholder()
+  {
+  }
+}

@@ -1,0 +1,109 @@
+package drarinor.jamsco.mycreation;
+
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.B_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public class myCreationtabActivity extends AppCompatActivity {
+
+    fb.ImageLoader imageLoader;
+    ViewPager viewPager;
+    TextView titleView;
+    CharSequence[] tabTitles = {"Without Animation", "With Animation"};
+    ImageView withoutAnimationIcon, withAnimationIcon, placeholderButton, homeButton;
+    RelativeLayout toolbarLayout;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427364);
+        try {
+            if (getActionBar() != null) {
+                getActionBar().hide();
+            }
+            if (t() != null) {
+                t().j();
+            }
+        } catch (Exception e) {
+        }
+        imageLoader = fb.ImageLoader.c();
+        titleView = (TextView) findViewById(R.id.title_text);
+        withoutAnimationIcon = (ImageView) findViewById(R.id.without_animation_icon);
+        withAnimationIcon = (ImageView) findViewById(R.id.with_animation_icon);
+        toolbarLayout = (RelativeLayout) findViewById(R.id.toolbar_layout);
+
+        titleView.setText("My Creation");
+        viewPager = (ViewPager) findViewById(R.id.pager);
+        PagerHolder.tabAdapter = new TabPagerAdapter(m(), this);
+        viewPager.setAdapter(PagerHolder.tabAdapter);
+        PagerHolder.tabPager = viewPager;
+        placeholderButton = (ImageView) findViewById(R.id.placeholder_button);
+        homeButton = (ImageView) findViewById(R.id.home_button);
+        withoutAnimationIcon.setOnClickListener(new WithoutAnimationTabClickListener(this));
+        withAnimationIcon.setOnClickListener(new WithAnimationTabClickListener(this));
+
+        viewPager.a(new TabPageChangeListener(this));
+        homeButton.setOnClickListener(new BackToMainListener(this));
+        placeholderButton.setOnClickListener(new NoOpClickListener(this));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public class TabPagerAdapter extends B_2 {
+        Context context;
+
+        public TabPagerAdapter(FragmentManager fragmentManager, Context context2) {
+            super(fragmentManager);
+            this.context = context2;
+        }
+
+        @Override
+        public int a() {
+            return 2;
+        }
+
+        // -2 marks every page as changed so the fragments are rebuilt
+        @Override
+        public int a(Object object) {
+            return -2;
+        }
+
+        @Override
+        public Fragment b(int i) {
+            Fragment fragment;
+            if (i == 0) {
+                fragment = new NormalVideoFragment(myCreationtabActivity.this);
+                return fragment;
+            } else if (i != 1) {
+                return null;
+            } else {
+                fragment = new AnimatedVideoFragment(myCreationtabActivity.this);
+
+                return fragment;
+            }
+        }
+
+        @Override
+        public void b(ViewGroup viewGroup) {
+            super.b(viewGroup);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package drarinor.jamsco.webservice;
+
+class PlaceholderHolder {
+  PlaceholderHolder() {
+  }
+}

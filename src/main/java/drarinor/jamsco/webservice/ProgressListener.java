@@ -1,0 +1,5 @@
+package drarinor.jamsco.webservice;
+
+public interface ProgressListener {
+    void onProgress(int progress);
+}

@@ -1,0 +1,4 @@
+package drarinor.jamsco.webservice;
+
+public interface ReadyMarker {
+}

@@ -1,0 +1,7 @@
+package drarinor.jamsco.webservice;
+
+public class VideoInfo {
+
+    public String path;
+    public long time;
+}

@@ -1,0 +1,34 @@
+package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity;
+
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
+
+import android.net.ParseException;
+import android.view.View;
+
+class Duration4ClickListener implements View.OnClickListener {
+
+    final valentinedaymoviemaker_VideoMakerMain main;
+
+    Duration4ClickListener(valentinedaymoviemaker_VideoMakerMain mainActivity) {
+        this.main = mainActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        main.durationText = "4";
+
+        try {
+            main.secondsPerImage = Integer.parseInt(main.durationText);
+
+            main.totalTimeText.setText("" + valentinedaymoviemaker_VideoMakerMain.formatTime((main.secondsPerImage * AppState.selectedImages.size()) * 1000));
+            main.totalDuration = main.secondsPerImage * AppState.selectedImages.size();
+        } catch(NumberFormatException | ParseException ex) {}
+        main.twoSecButton.setImageResource(2131165581);
+        main.fourSecButton.setImageResource(2131165389);
+        main.sixSecButton.setImageResource(2131165521);
+        main.eightSecButton.setImageResource(2131165377);
+        main.customDurationButton.setImageResource(2131165303);
+
+    }
+}

@@ -1,0 +1,16 @@
+package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity;
+
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AdapterCallbacks;
+
+class GridAdapterRefresher implements AdapterCallbacks.ArrangeDoneCallback {
+    final ImageArrangeGridActivity activity;
+
+    GridAdapterRefresher(ImageArrangeGridActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onArrangeDone() {
+        this.activity.adapter.notifyDataSetInvalidated();
+    }
+}

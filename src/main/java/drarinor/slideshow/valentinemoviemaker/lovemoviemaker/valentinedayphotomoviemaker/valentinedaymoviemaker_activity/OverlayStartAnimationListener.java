@@ -1,0 +1,32 @@
+package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity;
+
+import android.annotation.SuppressLint;
+import android.view.animation.Animation;
+
+class OverlayStartAnimationListener implements Animation.AnimationListener
+{
+	OverlayStartAnimationListener(drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.PlaybackController playbackcontroller)
+    {
+        controller = playbackcontroller;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation)
+    {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onAnimationStart(Animation animation)
+    {
+        controller.activity.overlayImage.setVisibility(0);
+        controller.activity.overlayIcon.setImageResource(2131165476);
+    }
+
+    final drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.PlaybackController controller;
+}

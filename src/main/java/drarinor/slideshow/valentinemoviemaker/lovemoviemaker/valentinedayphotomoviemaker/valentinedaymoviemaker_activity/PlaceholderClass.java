@@ -1,0 +1,4 @@
+package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity;
+
+class PlaceholderClass {
+}

@@ -1,0 +1,19 @@
+package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity;
+
+import android.view.View;
+
+class ToggleClickListener implements View.OnClickListener {
+    final valentinedaymoviemaker_ImageToVideoMakerActivity activity;
+    ToggleClickListener(valentinedaymoviemaker_ImageToVideoMakerActivity activity)
+    {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        if (this.activity. playbackController.isPlaying()) {
+            this.activity. playbackController.pause();
+        } else {
+            this.activity. playbackController.play();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity;
+
+import android.view.View;
+
+class ToggleVideoViewClickListener implements View.OnClickListener {
+    final valentinedaymoviemaker_ImageToVideoMakerActivity parentActivity;
+
+    ToggleVideoViewClickListener(valentinedaymoviemaker_ImageToVideoMakerActivity imageToVideoMakerActivity) {
+        this.parentActivity = imageToVideoMakerActivity;
+    }
+
+    public void onClick(View view) {
+        this.parentActivity.resetButtonIcons();
+        this.parentActivity.moreIcon.setImageResource(2131165571);
+        if (this.parentActivity.optionsPanel.getVisibility() == 0) {
+            this.parentActivity.optionsPanel.setVisibility(View.GONE);
+            return;
+        }
+        this.parentActivity.optionsPanel.setVisibility(View.VISIBLE);
+        this.parentActivity.textPanel.setVisibility(View.GONE);
+        this.parentActivity.themePanel.setVisibility(View.GONE);
+        this.parentActivity.durationPanel.setVisibility(View.GONE);
+        this.parentActivity.musicPanel.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,156 @@
+package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_musictablayout;
+
+import adapter.AudioListAdapter;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.CursorUtils;
+
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v4.app.l_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import fb.g_2;
+
+import model.AudioItem;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+public class valentinedaymoviemaker_FragementChristmasMusic extends l_2 {
+    static Context appContext;
+    ArrayList<AudioItem> audioItems;
+    ListView listView;
+    fb.e_2 imageLoader = fb.e_2.c();
+    View rootView;
+
+    public static l_2 newInstance(int page, Context con) {
+        Bundle args = new Bundle();
+        appContext = con;
+        args.putInt("ARG_PAGE", page);
+        l_2 fragment = new valentinedaymoviemaker_FragementChristmasMusic();
+        fragment.m(args);
+        return fragment;
+    }
+
+    public static String formatFileSize(long size, boolean si) {
+        int unit = si ? 1000 : 1024;
+        if (size < ((long) unit)) {
+            return size + " B";
+        }
+        int exp = (int) (Math.log((double) size) / Math.log((double) unit));
+        StringBuilder sb = new StringBuilder();
+        sb.append((si ? "kMGTPE" : "KMGTPE").charAt(exp - 1));
+        sb.append(si ? "" : "i");
+        return String.format("%.1f %sB", new Object[]{Double.valueOf(((double) size) / Math.pow((double) unit, (double) exp)), sb.toString()});
+    }
+
+    private void initViews() {
+        this.audioItems = new ArrayList<>();
+        this.listView = (ListView) this.rootView.findViewById(2131231001);
+    }
+
+    private void initImageLoader() {
+        g_2.a_2 config = new g_2.a_2(appContext);
+        config.a(new eb.c_2());
+
+        fb.d_2.a_2 defaultOptions = new fb.d_2.a_2();
+        defaultOptions.a(true);
+        defaultOptions.b(true);
+        defaultOptions.a(gb.d_2.EXACTLY);
+        defaultOptions.a(new jb.b_2(200));
+
+        config.a(defaultOptions.a());
+        g_2 configuration = config.a();
+        this.imageLoader = fb.e_2.c();
+        this.imageLoader.a(configuration);
+    }
+
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(2131427444, container, false);
+        initViews();
+        new LoadAudioTask().execute(new Void[0]);
+        return this.rootView;
+    }
+
+    class LoadAudioTask extends AsyncTask<Void, Void, Boolean> {
+        Cursor cursor;
+        ProgressDialog progressDialog;
+
+        LoadAudioTask() {
+            this.cursor = null;
+            this.progressDialog = null;
+        }
+
+        public void onPreExecute() {
+            this.progressDialog = new ProgressDialog(valentinedaymoviemaker_FragementChristmasMusic.this.b());
+            this.progressDialog.setMessage("Loading Audio...");
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.show();
+        }
+
+        public Boolean doInBackground(Void... voids) {
+            String full_path = valentinedaymoviemaker_FragementChristmasMusic.this.v().getString(2131623936);
+            String[] projection = {"_id", "_data", "_display_name", "_size", "duration", "date_added", "album", "album_id"};
+            ContentResolver musicResolver = valentinedaymoviemaker_FragementChristmasMusic.this.b().getContentResolver();
+            this.cursor = musicResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_data like ? ", new String[]{"%" + full_path + "%"}, null);
+            if (this.cursor.moveToFirst()) {
+                do {
+                    Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, CursorUtils.getId(this.cursor));
+                    String displayName = this.cursor.getString(this.cursor.getColumnIndexOrThrow("_display_name"));
+                    String path = this.cursor.getString(this.cursor.getColumnIndex("_data"));
+                    long durationInMillis = this.cursor.getLong(this.cursor.getColumnIndexOrThrow("duration"));
+                    String duration = String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(durationInMillis)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(durationInMillis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(durationInMillis)))});
+                    AudioItem audioItem = new AudioItem(displayName, path, duration, valentinedaymoviemaker_FragementChristmasMusic.formatFileSize((long) this.cursor.getInt(this.cursor.getColumnIndexOrThrow("_size")), true), 0, false, this.cursor.getLong(this.cursor.getColumnIndexOrThrow("album_id")));
+                    valentinedaymoviemaker_FragementChristmasMusic.this.audioItems.add(audioItem);
+                } while (this.cursor.moveToNext());
+            }
+            return Boolean.valueOf(true);
+        }
+
+        public void onPostExecute(Boolean success) {
+            if (this.progressDialog != null && this.progressDialog.isShowing()) {
+                this.progressDialog.dismiss();
+            }
+            valentinedaymoviemaker_FragementChristmasMusic fragment = valentinedaymoviemaker_FragementChristmasMusic.this;
+            fragment.listView.setAdapter(new AudioListAdapter(fragment.b(), valentinedaymoviemaker_FragementChristmasMusic.this.audioItems));
+        }
+    }
+
+    public void K() {
+        b().getWindow().clearFlags(128);
+        super.K();
+        fb.e_2 imageLoader2 = this.imageLoader;
+        if (imageLoader2 != null) {
+            imageLoader2.a();
+            this.imageLoader.b();
+        }
+    }
+
+    public void P() {
+        super.P();
+        if (this.imageLoader == null) {
+            initImageLoader();
+        }
+    }
+
+    public void Q() {
+        super.Q();
+    }
+
+    public void R() {
+        super.R();
+        fb.e_2 imageLoader2 = this.imageLoader;
+        if (imageLoader2 != null) {
+            imageLoader2.a();
+            this.imageLoader.b();
+        }
+    }
+}

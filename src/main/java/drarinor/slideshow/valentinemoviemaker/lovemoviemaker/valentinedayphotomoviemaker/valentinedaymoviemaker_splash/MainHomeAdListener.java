@@ -1,0 +1,56 @@
+package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_splash;
+
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_tablayout.HomeTab;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.i_2;
+
+class MainHomeAdListener extends AdListener {
+    final MainActivity activity;
+    final i_2 interstitialAd;
+    final LoadingDialog loadingDialog;
+
+    MainHomeAdListener(MainActivity parent, i_2 ad, LoadingDialog dialog) {
+        this.activity = parent;
+        this.interstitialAd = ad;
+        this.loadingDialog = dialog;
+    }
+
+    @Override
+    public void E() {
+
+    }
+
+    @Override
+    public void a() {
+        activity.startActivityForResult(new Intent(activity, HomeTab.class), 99);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        loadingDialog.dismiss();
+        Log.e("admob Fail to load", ":-" + i);
+        activity.startActivityForResult(new Intent(activity, HomeTab.class), 99);
+    }
+
+    @Override
+    public void c() {
+
+
+    }
+
+    @Override
+    public void d() {
+        interstitialAd.c();
+        loadingDialog.dismiss();
+        Log.e("admob AdLoaded", ":-");
+    }
+
+    @Override
+    public void e() {
+
+    }
+}

@@ -1,0 +1,39 @@
+package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_splash;
+
+import android.os.Handler;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SettingsResponseListener implements ba.r_2.b_2<String> {
+    final SplashScreenActivity activity;
+
+    SettingsResponseListener(SplashScreenActivity parent) {
+        activity = parent;
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            JSONArray jsonArray = jsonObject.getJSONArray("setting");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObj = jsonArray.getJSONObject(i);
+                AppConfig.packageName = jsonObj.getString("packagename");
+                AppConfig.flag = jsonObj.getBoolean("flag");
+                AppConfig.versionCode = jsonObj.getString("version_code");
+                AppConfig.whatsNew = jsonObj.getString("whatsnew_in");
+                AppConfig.newPackage = jsonObj.getString("new_package");
+            }
+            if (AppConfig.flag) {
+                new Handler().postDelayed(new SplashDelayedMainRunnable(this), 3000);
+            } else {
+                new Handler().postDelayed(new SplashDelayedFinishRunnable(this), 5000);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

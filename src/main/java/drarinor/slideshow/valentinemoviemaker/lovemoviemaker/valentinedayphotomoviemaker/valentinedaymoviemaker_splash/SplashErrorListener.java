@@ -1,0 +1,21 @@
+package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_splash;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+class SplashErrorListener implements ba.r_2.a_2 {
+    final SplashScreenActivity activity;
+
+    SplashErrorListener(SplashScreenActivity parent) {
+        activity = parent;
+    }
+
+    @Override
+    public void a(ba.w_2 error) {
+        Toast.makeText(activity.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+        Intent intent = new Intent(activity, MainActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+}

@@ -1,0 +1,13 @@
+package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util;
+
+import android.database.Cursor;
+import android.provider.BaseColumns;
+
+public class DoneClickListener {
+
+    public static String getIdString(Cursor c)
+    {
+        int index = c.getColumnIndexOrThrow(BaseColumns._ID);
+        return ""+c.getLong(index);
+    }
+}
