@@ -1071,7 +1071,7 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
         this.slideLayout = (FrameLayout) findViewById(2131230907);
         initImageLoader();
         bindViews();
-        this.panelAnimation = AnimationUtils.loadAnimation(activity, 2130771985);
+        this.panelAnimation = AnimationUtils.loadAnimation(activity, drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R.anim.slide_down);
         this.panelAnimation.setAnimationListener(this.hideAnimationListener);
         File file = new File(Environment.getExternalStorageDirectory().getPath() + "/" + getResources().getString(2131623987) + "/temp/slide_00001.jpg");
         if (file.exists()) {
