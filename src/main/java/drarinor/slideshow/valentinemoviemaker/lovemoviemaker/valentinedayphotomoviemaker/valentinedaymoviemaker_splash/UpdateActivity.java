@@ -1,5 +1,6 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_splash;
 
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
