@@ -1,5 +1,9 @@
 package app.videolist;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
 
@@ -19,22 +23,22 @@ import java.util.List;
 import org.askerov.dynamicgrid.BaseDynamicGridAdapter;
 
 public class ImageGridAdapter extends BaseDynamicGridAdapter {
-    public fb.e_2 imageLoader = fb.e_2.c();
+    public ImageLoader imageLoader = ImageLoader.getInstance();
     Context context;
-    fb.d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     ImageView.ScaleType scaleType;
 
     public ImageGridAdapter(Context context, List<?> paths, int imageWidth) {
         super(context, paths, imageWidth);
-        fb.d_2.a_2 cacheOnDisc = new fb.d_2.a_2();
-        cacheOnDisc.a(true);
-        cacheOnDisc.b(true);
-        cacheOnDisc.a(gb.d_2.EXACTLY_STRETCHED);
-        cacheOnDisc.a(true);
-        cacheOnDisc.b(true);
-        cacheOnDisc.a(Bitmap.Config.RGB_565);
-        cacheOnDisc.c(true);
-        this.displayOptions = cacheOnDisc.a();
+        DisplayImageOptions.Builder cacheOnDisc = new DisplayImageOptions.Builder();
+        cacheOnDisc.cacheInMemory(true);
+        cacheOnDisc.cacheOnDisk(true);
+        cacheOnDisc.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        cacheOnDisc.cacheInMemory(true);
+        cacheOnDisc.cacheOnDisk(true);
+        cacheOnDisc.bitmapConfig(Bitmap.Config.RGB_565);
+        cacheOnDisc.considerExifParams(true);
+        this.displayOptions = cacheOnDisc.build();
         this.scaleType = ImageView.ScaleType.CENTER_INSIDE;
         this.context = context;
     }
@@ -90,7 +94,7 @@ public class ImageGridAdapter extends BaseDynamicGridAdapter {
             int size = AppState.screenWidth / 2;
             this.container.setLayoutParams(new RelativeLayout.LayoutParams(size, size));
             Log.v("ifpart", "elsepart");
-            ImageGridAdapter.this.imageLoader.a(photoUri.toString(), this.photo, ImageGridAdapter.this.displayOptions);
+            ImageGridAdapter.this.imageLoader.displayImage(photoUri.toString(), this.photo, ImageGridAdapter.this.displayOptions);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ImageGridAdapter.this.context.getResources().getDisplayMetrics().widthPixels * 85 / 1080, ImageGridAdapter.this.context.getResources().getDisplayMetrics().heightPixels * 85 / 1920);
             params.addRule(15);
             params.leftMargin = 110;

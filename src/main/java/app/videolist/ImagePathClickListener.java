@@ -21,8 +21,8 @@ class ImagePathClickListener implements View.OnClickListener{
   public void onClick(View v) {
     String str = path;
     PreferenceManager.getBackgroundColor();
-    holder.adapter.imageLoader.a();
-    holder.adapter.imageLoader.b();
+    holder.adapter.imageLoader.clearMemoryCache();
+    holder.adapter.imageLoader.clearDiskCache();
     ((ImageArrangeGridActivity) holder.adapter.context).onImageSelected(position, str);
   }
 }

@@ -18,7 +18,7 @@ class ItemViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.itemClickListener.onItemClick(adapter.recyclerView.g(itemView));
+        adapter.itemClickListener.onItemClick(adapter.recyclerView.getChildAdapterPosition(itemView));
     }
 
 }

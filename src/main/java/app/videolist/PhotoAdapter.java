@@ -1,5 +1,9 @@
 package app.videolist;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
 
 import android.app.ProgressDialog;
@@ -18,9 +22,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import fb.DisplayImageOptions;
-import fb.ImageLoader;
-import jb.c_2;
 
 import java.util.ArrayList;
 
@@ -83,10 +84,10 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
         try {
             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-            builder.a(new c_2(AppState.getScreenWidth() / 50));
-            builder.a(android.R.color.transparent);
-            builder.a(true);
-            builder.b(true);
+            builder.displayer(new RoundedBitmapDisplayer(AppState.getScreenWidth() / 50));
+            builder.showImageOnLoading(android.R.color.transparent);
+            builder.cacheInMemory(true);
+            builder.cacheOnDisk(true);
             builder.bitmapConfig(Bitmap.Config.RGB_565);
             DisplayImageOptions displayOptions = builder.build();
 

@@ -1,5 +1,8 @@
 package app.videolist;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.CircularImageView;
 
@@ -15,8 +18,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import fb.DisplayImageOptions;
-import fb.ImageLoader;
 
 public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.SelectionViewHolder> {
 
@@ -34,7 +35,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Sele
     public SelectionAdapter(Context context, int groupIndex, ImageLoader imageLoader, Cursor cursor) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.a(android.R.color.transparent);
+        builder.showImageOnLoading(android.R.color.transparent);
         builder.bitmapConfig(Bitmap.Config.RGB_565);
         displayOptions = builder.build();
 

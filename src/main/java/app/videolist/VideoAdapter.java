@@ -1,5 +1,9 @@
 package app.videolist;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
 
 import android.app.ProgressDialog;
@@ -19,9 +23,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import fb.DisplayImageOptions;
-import fb.ImageLoader;
-import jb.c_2;
 
 import java.util.ArrayList;
 
@@ -87,10 +88,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
         {
             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-            builder.a(new c_2(AppState.getScreenWidth() / 50));
-            builder.a(android.R.color.transparent);
-            builder.a(true);
-            builder.b(true);
+            builder.displayer(new RoundedBitmapDisplayer(AppState.getScreenWidth() / 50));
+            builder.showImageOnLoading(android.R.color.transparent);
+            builder.cacheInMemory(true);
+            builder.cacheOnDisk(true);
             builder.bitmapConfig(Bitmap.Config.RGB_565);
             DisplayImageOptions displayOptions = builder.build();
 

@@ -33,7 +33,7 @@ class VideoDeleteConfirmListener implements DialogInterface.OnClickListener{
       holder.owner.progressDialog.dismiss();
       AnimatedVideoFragment.videoUrls.remove(holder.position);
 
-      AnimatedVideoFragment.animatedVideoAdapter.d();
+      AnimatedVideoFragment.animatedVideoAdapter.notifyDataSetChanged();
     }
     dialog.dismiss();
   }

@@ -12,6 +12,6 @@ class VideoItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.owner.itemClickListener.onItemClick(this.owner.recyclerView.g(this.view));
+        this.owner.itemClickListener.onItemClick(this.owner.recyclerView.getChildAdapterPosition(this.view));
     }
 }

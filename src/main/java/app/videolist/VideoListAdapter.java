@@ -61,7 +61,7 @@ public class VideoListAdapter extends BaseAdapter {
 
         VideoItem sort_list_model = items.get(position);
 
-        da.c_2.b(preferences).a(sort_list_model.getIconRes()).a(((VideoViewHolder) vi.getTag()).thumbnail);
+        com.bumptech.glide.Glide.with(preferences).load(sort_list_model.getIconRes()).into(((VideoViewHolder) vi.getTag()).thumbnail);
 
         if (valentinedaymoviemaker_ImageToVideoMakerActivity.selectedPosition == position) {
             holder.thumbnail.setBackgroundResource(R.drawable.cv_border_one);

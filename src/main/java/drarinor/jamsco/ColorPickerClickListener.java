@@ -15,6 +15,6 @@ class ColorPickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.colorFrame.setVisibility(View.GONE);
         AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(activity, -16776961, new TextColorListener(this));
-        colorPicker.d();
+        colorPicker.show();
     }
 }

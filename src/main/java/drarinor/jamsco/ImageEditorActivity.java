@@ -1,5 +1,11 @@
 package drarinor.jamsco;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+
 import drarinor.drawactivity.DrawActivity;
 import drarinor.escrow.editorpack.BitmapSource;
 import drarinor.escrow.editorpack.BlurHelper;
@@ -82,7 +88,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
     Bitmap scaledBitmap;
     Bitmap croppedBitmap;
 
-    fb.e_2 imageLoaderInstance;
+    ImageLoader imageLoaderInstance;
 
     static int screenWidth;
     String imageUriString = "";
@@ -566,23 +572,23 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 
     private void initImageLoader() {
         if (imageLoaderInstance == null) {
-            fb.g_2.a_2 configBuilder =
-                    new fb.g_2.a_2(this.getApplicationContext());
-            configBuilder.a(new eb.c_2());
+            ImageLoaderConfiguration.Builder configBuilder =
+                    new ImageLoaderConfiguration.Builder(this.getApplicationContext());
+            configBuilder.memoryCache(new WeakMemoryCache());
 
-            fb.d_2.a_2 displayOptionsBuilder =
-                    new fb.d_2.a_2();
-            displayOptionsBuilder.a(true);
-            displayOptionsBuilder.b(true);
-            displayOptionsBuilder.a(Bitmap.Config.RGB_565);
-            displayOptionsBuilder.a(new jb.b_2(400));
+            DisplayImageOptions.Builder displayOptionsBuilder =
+                    new DisplayImageOptions.Builder();
+            displayOptionsBuilder.cacheInMemory(true);
+            displayOptionsBuilder.cacheOnDisk(true);
+            displayOptionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+            displayOptionsBuilder.displayer(new FadeInBitmapDisplayer(400));
 
-            fb.d_2 displayOptions = displayOptionsBuilder.a();
-            configBuilder.a(displayOptions);
+            DisplayImageOptions displayOptions = displayOptionsBuilder.build();
+            configBuilder.defaultDisplayImageOptions(displayOptions);
 
-            fb.g_2 config = configBuilder.a();
-            imageLoaderInstance = fb.e_2.c();
-            imageLoaderInstance.a(config);
+            ImageLoaderConfiguration config = configBuilder.build();
+            imageLoaderInstance = ImageLoader.getInstance();
+            imageLoaderInstance.init(config);
         }
     }
 

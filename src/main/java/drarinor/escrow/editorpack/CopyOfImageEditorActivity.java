@@ -1,14 +1,15 @@
 package drarinor.escrow.editorpack;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+
 import drarinor.drawactivity.DrawActivity;
 
 import adapter.PopupMenuAdapter;
 import drawing.DrawingView;
-import imagecache.CacheNameGenerator;
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfig;
-import imageprocess.BitmapSizeLimiter;
 import overlay.TextOverlayView;
 import state.AppState;
 
@@ -460,17 +461,17 @@ public class CopyOfImageEditorActivity extends Activity implements
 	 */
 	private void initImageLoader() {
 		if (imageLoader == null) {
-			ImageLoaderConfig.ImageLoaderConfigBuilder configBuilder = new ImageLoaderConfig.ImageLoaderConfigBuilder(
+			ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(
 					getApplicationContext());
-			configBuilder.diskCacheFileNameGenerator(new CacheNameGenerator());
-			DisplayImageOptions.DisplayImageOptionsBuilder optionsBuilder = new DisplayImageOptions.DisplayImageOptionsBuilder();
+			configBuilder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+			DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
 			optionsBuilder.cacheInMemory(true);
 			optionsBuilder.cacheOnDisk(true);
 			optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-			optionsBuilder.preProcessor(new BitmapSizeLimiter(400));
+			optionsBuilder.displayer(new FadeInBitmapDisplayer(400));
 			DisplayImageOptions displayOptions = optionsBuilder.build();
 			configBuilder.defaultDisplayImageOptions(displayOptions);
-			ImageLoaderConfig loaderConfig = configBuilder.build();
+			ImageLoaderConfiguration loaderConfig = configBuilder.build();
 			imageLoader = ImageLoader.getInstance();
 			imageLoader.init(loaderConfig);
 		}

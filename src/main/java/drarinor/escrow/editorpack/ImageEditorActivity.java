@@ -1,16 +1,17 @@
 package drarinor.escrow.editorpack;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+
 import drarinor.drawactivity.DrawActivity;
 import drarinor.escrow.R;
 
 import menu.PopupMenuAdapter;
 import common.AppState;
 import textoverlay.TextOverlayView;
-import imagecache.CacheNameGenerator;
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfig;
-import imagedisplay.BitmapSizeLimiter;
 import drawing.DrawingView;
 
 import android.annotation.SuppressLint;
@@ -395,15 +396,15 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 
     private void initImageLoader() {
         if (imageLoader == null) {
-            ImageLoaderConfig.ImageLoaderConfigBuilder configBuilder = new ImageLoaderConfig.ImageLoaderConfigBuilder(getApplicationContext());
-            configBuilder.cacheNameGenerator(new CacheNameGenerator());
-            DisplayImageOptions.DisplayImageOptionsBuilder displayOptions = new DisplayImageOptions.DisplayImageOptionsBuilder();
+            ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(getApplicationContext());
+            configBuilder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+            DisplayImageOptions.Builder displayOptions = new DisplayImageOptions.Builder();
             displayOptions.cacheInMemory(true);
             displayOptions.cacheOnDisk(true);
             displayOptions.bitmapConfig(Bitmap.Config.RGB_565);
-            displayOptions.sizeLimiter(new BitmapSizeLimiter(400));
+            displayOptions.displayer(new FadeInBitmapDisplayer(400));
             configBuilder.defaultDisplayImageOptions(displayOptions.build());
-            ImageLoaderConfig loaderConfig = configBuilder.build();
+            ImageLoaderConfiguration loaderConfig = configBuilder.build();
             imageLoader = ImageLoader.getInstance();
             imageLoader.init(loaderConfig);
         }

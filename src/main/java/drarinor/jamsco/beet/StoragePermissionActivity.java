@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
@@ -22,7 +22,7 @@ public abstract class StoragePermissionActivity extends AppCompatActivity
   {
     Snackbar snackbar = Snackbar.make(getSnackbarAnchor(), getString(R.string.permissions_storage_rationale), Snackbar.LENGTH_INDEFINITE);
     snackbar.setAction(R.string.action_settings, new SettingsClickListener(this));
-    snackbar.l();
+    snackbar.show();
   }
 
   public abstract void onStoragePermissionGranted();
@@ -50,7 +50,7 @@ public abstract class StoragePermissionActivity extends AppCompatActivity
 
   public void requestStoragePermission()
   {
-    if(c_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+    if(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
       onStoragePermissionGranted();
     else if(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE))
       showPermissionSnackbar();

@@ -25,13 +25,13 @@ class AnimatedVideoAdListener extends AdListener {
     }
 
     @Override
-    public void E() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void a() {
-        Intent intent = new Intent(animatedVideoFragment.b(), valentinedaymoviemaker_VideoViewActivity.class);
+    public void onAdClosed() {
+        Intent intent = new Intent(animatedVideoFragment.getActivity(), valentinedaymoviemaker_VideoViewActivity.class);
         StringBuilder sb = new StringBuilder();
         StringBuilder sb2 = sb;
         sb2.append("");
@@ -50,7 +50,7 @@ class AnimatedVideoAdListener extends AdListener {
         sb2.append(":-");
         sb2.append(i);
         Log.e(str, sb2.toString());
-        Intent intent = new Intent(animatedVideoFragment.b(), valentinedaymoviemaker_VideoViewActivity.class);
+        Intent intent = new Intent(animatedVideoFragment.getActivity(), valentinedaymoviemaker_VideoViewActivity.class);
         StringBuilder sb3 = new StringBuilder();
         StringBuilder sb4 = sb3;
         sb4.append("");
@@ -62,19 +62,19 @@ class AnimatedVideoAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void d() {
-        interstitial.c();
+    public void onAdLoaded() {
+        interstitial.show();
         loadingDialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 }

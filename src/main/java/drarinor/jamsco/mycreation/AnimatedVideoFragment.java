@@ -1,5 +1,12 @@
 package drarinor.jamsco.mycreation;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_splash.LoadingDialog;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
@@ -27,7 +34,7 @@ public class AnimatedVideoFragment extends Fragment {
     static Context animatedAppContext;
     public static ArrayList<String> videoUrls = new ArrayList<String>();
     Cursor animatedCursor = null;
-    fb.ImageLoader animatedImageLoader = fb.ImageLoader.c();
+    ImageLoader animatedImageLoader = ImageLoader.getInstance();
     RecyclerView animatedRecyclerView;
     public static PhotoAdapter animatedVideoAdapter;
 
@@ -41,48 +48,48 @@ public class AnimatedVideoFragment extends Fragment {
     }
 
     private void initImageLoader() {
-        fb.ImageLoaderConfiguration.Builder imageLoaderConfigBuilder = new fb.ImageLoaderConfiguration.Builder(this.animatedAppContext);
-        imageLoaderConfigBuilder.a(new eb.c_2());
-        fb.DisplayImageOptions.Builder displayImageOptionsBuilder = new fb.DisplayImageOptions.Builder();
-        displayImageOptionsBuilder.a(true);
-        displayImageOptionsBuilder.b(true);
-        displayImageOptionsBuilder.imageScaleType(gb.ImageScaleType.EXACTLY);
-        displayImageOptionsBuilder.a(new jb.b_2(200));
-        imageLoaderConfigBuilder.defaultDisplayImageOptions(displayImageOptionsBuilder.a());
-        fb.ImageLoaderConfiguration config = imageLoaderConfigBuilder.a();
-        this.animatedImageLoader = fb.ImageLoader.c();
+        ImageLoaderConfiguration.Builder imageLoaderConfigBuilder = new ImageLoaderConfiguration.Builder(this.animatedAppContext);
+        imageLoaderConfigBuilder.memoryCache(new WeakMemoryCache());
+        DisplayImageOptions.Builder displayImageOptionsBuilder = new DisplayImageOptions.Builder();
+        displayImageOptionsBuilder.cacheInMemory(true);
+        displayImageOptionsBuilder.cacheOnDisk(true);
+        displayImageOptionsBuilder.imageScaleType(ImageScaleType.EXACTLY);
+        displayImageOptionsBuilder.displayer(new FadeInBitmapDisplayer(200));
+        imageLoaderConfigBuilder.defaultDisplayImageOptions(displayImageOptionsBuilder.build());
+        ImageLoaderConfiguration config = imageLoaderConfigBuilder.build();
+        this.animatedImageLoader = ImageLoader.getInstance();
         this.animatedImageLoader.init(config);
     }
 
     @Override
-    public void K() {
-        b().getWindow().clearFlags(128);
-        super.K();
+    public void onDestroy() {
+        getActivity().getWindow().clearFlags(128);
+        super.onDestroy();
         if (this.animatedImageLoader != null) {
-            this.animatedImageLoader.a();
-            this.animatedImageLoader.b();
+            this.animatedImageLoader.clearMemoryCache();
+            this.animatedImageLoader.clearDiskCache();
         }
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         if (this.animatedImageLoader == null) {
             initImageLoader();
         }
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onStop() {
+        super.onStop();
         if (this.animatedImageLoader != null) {
-            this.animatedImageLoader.a();
-            this.animatedImageLoader.b();
+            this.animatedImageLoader.clearMemoryCache();
+            this.animatedImageLoader.clearDiskCache();
         }
     }
 
@@ -93,14 +100,14 @@ public class AnimatedVideoFragment extends Fragment {
         for (int i = AppState.items.size() - 1; i >= 0; i--) {
             AppState.items.remove(i);
         }
-        animatedAppContext = b();
+        animatedAppContext = getActivity();
         initImageLoader();
         videoUrls.clear();
         animatedRecyclerView =(RecyclerView) animatedRootView.findViewById(R.id.recycler_view);
         animatedLayoutManager= new GridLayoutManager(animatedAppContext,1);
         animatedRecyclerView.setLayoutManager(animatedLayoutManager);
         // only videos stored in the app folder's AnimatedVideo subfolder
-        this.animatedCursor = this.animatedAppContext.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[] {"_id", "_data", "_display_name", "_size", "duration", "date_added"}, "_data like ? ", new String[]{"%" + v().getString(2131623987) + "/AnimatedVideo%"}, "datetaken DESC");
+        this.animatedCursor = this.animatedAppContext.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[] {"_id", "_data", "_display_name", "_size", "duration", "date_added"}, "_data like ? ", new String[]{"%" + getResources().getString(2131623987) + "/AnimatedVideo%"}, "datetaken DESC");
         if (this.animatedCursor != null) {
             while (this.animatedCursor.moveToNext()) {
                 videoUrls.add(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + this.animatedCursor.getInt(this.animatedCursor.getColumnIndex("_id"))).toString());
@@ -108,7 +115,7 @@ public class AnimatedVideoFragment extends Fragment {
         }
 
 
-        animatedVideoAdapter =new PhotoAdapter(b(),animatedImageLoader, videoUrls, animatedRecyclerView);
+        animatedVideoAdapter =new PhotoAdapter(getActivity(),animatedImageLoader, videoUrls, animatedRecyclerView);
         animatedRecyclerView.setAdapter(animatedVideoAdapter);
         animatedVideoAdapter.setOnItemClickListener(new AnimatedVideoClickListener(this));
         return this.animatedRootView;
@@ -117,7 +124,7 @@ public class AnimatedVideoFragment extends Fragment {
 
     public String getPathFromUri(Uri uri) {
         String[] strArr = new String[]{"_data"};
-        Cursor query = b().getContentResolver().query(uri, strArr, null, null, null);
+        Cursor query = getActivity().getContentResolver().query(uri, strArr, null, null, null);
         String string = null;
         if (query.moveToFirst()) {
             string = query.getString(query.getColumnIndexOrThrow("_data"));
@@ -129,10 +136,10 @@ public class AnimatedVideoFragment extends Fragment {
     public void playVideoAfterAd(int position){
        final LoadingDialog l = new LoadingDialog();
         l.setCancelable(false);
-        l.show(b().getFragmentManager(), "");
-        final InterstitialAd Interstitial = new InterstitialAd(b());
-        Interstitial.setAdUnitId(v().getString(2131623984));
-        Interstitial.loadAd(new AdRequest.Builder().a());
+        l.show(getActivity().getFragmentManager(), "");
+        final InterstitialAd Interstitial = new InterstitialAd(getActivity());
+        Interstitial.setAdUnitId(getResources().getString(2131623984));
+        Interstitial.loadAd(new AdRequest.Builder().build());
         Interstitial.setAdListener(new AnimatedVideoAdListener(this,Interstitial,l,position));
 
     }

@@ -25,14 +25,14 @@ class NormalVideoAdListener extends AdListener {
     }
 
     @Override
-    public void E() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
-        Intent intent = new Intent(normalVideoFragment.b(), valentinedaymoviemaker_VideoViewActivity.class);
+        Intent intent = new Intent(normalVideoFragment.getActivity(), valentinedaymoviemaker_VideoViewActivity.class);
         StringBuilder sb = new StringBuilder();
         StringBuilder sb2 = sb;
         sb2.append("");
@@ -52,7 +52,7 @@ class NormalVideoAdListener extends AdListener {
         sb2.append(":-");
         sb2.append(i);
         Log.e(str, sb2.toString());
-        Intent intent = new Intent(normalVideoFragment.b(), valentinedaymoviemaker_VideoViewActivity.class);
+        Intent intent = new Intent(normalVideoFragment.getActivity(), valentinedaymoviemaker_VideoViewActivity.class);
         StringBuilder sb3 = new StringBuilder();
         StringBuilder sb4 = sb3;
         sb4.append("");
@@ -64,19 +64,19 @@ class NormalVideoAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void d() {
-        interstitial.c();
+    public void onAdLoaded() {
+        interstitial.show();
         loadingDialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 }

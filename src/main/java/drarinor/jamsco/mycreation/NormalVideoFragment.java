@@ -1,5 +1,12 @@
 package drarinor.jamsco.mycreation;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_splash.LoadingDialog;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
@@ -27,7 +34,7 @@ import app.videolist.VideoAdapter;
 
 public class NormalVideoFragment extends Fragment {
     public static ArrayList<String> normalVideoUrls = new ArrayList<>();
-    fb.ImageLoader normalImageLoader;
+    ImageLoader normalImageLoader;
     public static VideoAdapter normalVideoAdapter;
     private LayoutInflater layoutInflater;
     RecyclerView normalRecyclerView;
@@ -40,33 +47,33 @@ public class NormalVideoFragment extends Fragment {
     }
 
     private void initNormalImageLoader() {
-        fb.ImageLoaderConfiguration.Builder imageLoaderConfigBuilder = new fb.ImageLoaderConfiguration.Builder(this.normalAppContext);
-        imageLoaderConfigBuilder.a(new eb.c_2());
-        fb.DisplayImageOptions.Builder displayImageOptionsBuilder = new fb.DisplayImageOptions.Builder();
-        displayImageOptionsBuilder.a(true);
-        displayImageOptionsBuilder.b(true);
-        displayImageOptionsBuilder.imageScaleType(gb.ImageScaleType.EXACTLY);
-        displayImageOptionsBuilder.a(new jb.b_2(200));
-        imageLoaderConfigBuilder.defaultDisplayImageOptions(displayImageOptionsBuilder.a());
-        fb.ImageLoaderConfiguration config = imageLoaderConfigBuilder.a();
-        this.normalImageLoader = fb.ImageLoader.c();
+        ImageLoaderConfiguration.Builder imageLoaderConfigBuilder = new ImageLoaderConfiguration.Builder(this.normalAppContext);
+        imageLoaderConfigBuilder.memoryCache(new WeakMemoryCache());
+        DisplayImageOptions.Builder displayImageOptionsBuilder = new DisplayImageOptions.Builder();
+        displayImageOptionsBuilder.cacheInMemory(true);
+        displayImageOptionsBuilder.cacheOnDisk(true);
+        displayImageOptionsBuilder.imageScaleType(ImageScaleType.EXACTLY);
+        displayImageOptionsBuilder.displayer(new FadeInBitmapDisplayer(200));
+        imageLoaderConfigBuilder.defaultDisplayImageOptions(displayImageOptionsBuilder.build());
+        ImageLoaderConfiguration config = imageLoaderConfigBuilder.build();
+        this.normalImageLoader = ImageLoader.getInstance();
         this.normalImageLoader.init(config);
     }
 
 
     @Override
-    public void K() {
-        b().getWindow().clearFlags(128);
-        super.K();
+    public void onDestroy() {
+        getActivity().getWindow().clearFlags(128);
+        super.onDestroy();
         if (this.normalImageLoader != null) {
-            this.normalImageLoader.a();
-            this.normalImageLoader.b();
+            this.normalImageLoader.clearMemoryCache();
+            this.normalImageLoader.clearDiskCache();
         }
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -79,7 +86,7 @@ public class NormalVideoFragment extends Fragment {
         for (int i = AppState.items.size() - 1; i >= 0; i--) {
             AppState.items.remove(i);
         }
-        normalAppContext = b();
+        normalAppContext = getActivity();
         initNormalImageLoader();
         normalVideoUrls.clear();
         normalRecyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
@@ -87,7 +94,7 @@ public class NormalVideoFragment extends Fragment {
         normalLayoutManager= new GridLayoutManager(normalAppContext,1);
         normalRecyclerView.setLayoutManager(normalLayoutManager);
 
-        this.normalCursor = this.normalAppContext.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "_display_name", "_size", "duration", "date_added"}, "_data like ? ", new String[]{"%" + v().getString(2131623987) + "%"}, "datetaken DESC");
+        this.normalCursor = this.normalAppContext.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "_display_name", "_size", "duration", "date_added"}, "_data like ? ", new String[]{"%" + getResources().getString(2131623987) + "%"}, "datetaken DESC");
         if (this.normalCursor != null) {
             while (this.normalCursor.moveToNext()) {
                 int videoId = this.normalCursor.getInt(this.normalCursor.getColumnIndex("_id"));
@@ -99,7 +106,7 @@ public class NormalVideoFragment extends Fragment {
             }
         }
 
-        normalVideoAdapter =new VideoAdapter(b(),normalImageLoader, normalVideoUrls, normalRecyclerView);
+        normalVideoAdapter =new VideoAdapter(getActivity(),normalImageLoader, normalVideoUrls, normalRecyclerView);
         normalRecyclerView.setAdapter(normalVideoAdapter);
         normalVideoAdapter.setOnItemClickListener(new NormalVideoClickListener(this));
         return inflate;
@@ -107,7 +114,7 @@ public class NormalVideoFragment extends Fragment {
 
     public String getPathFromUri(Uri uri) {
         String[] strArr = new String[]{"_data"};
-        Cursor query = b().getContentResolver().query(uri, strArr, null, null, null);
+        Cursor query = getActivity().getContentResolver().query(uri, strArr, null, null, null);
         String string = null;
         if (query.moveToFirst()) {
             string = query.getString(query.getColumnIndexOrThrow("_data"));
@@ -125,10 +132,10 @@ public class NormalVideoFragment extends Fragment {
     public void playVideoAfterAd(int position){
         final LoadingDialog l = new LoadingDialog();
         l.setCancelable(false);
-        l.show(b().getFragmentManager(), "");
-        final InterstitialAd Interstitial = new InterstitialAd(b());
-        Interstitial.setAdUnitId(v().getString(2131623984));
-        Interstitial.loadAd(new AdRequest.Builder().a());
+        l.show(getActivity().getFragmentManager(), "");
+        final InterstitialAd Interstitial = new InterstitialAd(getActivity());
+        Interstitial.setAdUnitId(getResources().getString(2131623984));
+        Interstitial.loadAd(new AdRequest.Builder().build());
         Interstitial.setAdListener(new NormalVideoAdListener(this,Interstitial,l,position));
 
     }

@@ -10,7 +10,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         switch (hostActivity.viewPager.getCurrentItem()) {
             case 0:
                 hostActivity.withoutAnimationIcon.setImageResource(2131165602);
@@ -30,7 +30,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -1,10 +1,12 @@
 package drarinor.jamsco.mycreation;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.B_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -16,7 +18,7 @@ import android.widget.TextView;
 
 public class myCreationtabActivity extends AppCompatActivity {
 
-    fb.ImageLoader imageLoader;
+    ImageLoader imageLoader;
     ViewPager viewPager;
     TextView titleView;
     CharSequence[] tabTitles = {"Without Animation", "With Animation"};
@@ -36,12 +38,12 @@ public class myCreationtabActivity extends AppCompatActivity {
             if (getActionBar() != null) {
                 getActionBar().hide();
             }
-            if (t() != null) {
-                t().j();
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().hide();
             }
         } catch (Exception e) {
         }
-        imageLoader = fb.ImageLoader.c();
+        imageLoader = ImageLoader.getInstance();
         titleView = (TextView) findViewById(R.id.title_text);
         withoutAnimationIcon = (ImageView) findViewById(R.id.without_animation_icon);
         withAnimationIcon = (ImageView) findViewById(R.id.with_animation_icon);
@@ -49,7 +51,7 @@ public class myCreationtabActivity extends AppCompatActivity {
 
         titleView.setText("My Creation");
         viewPager = (ViewPager) findViewById(R.id.pager);
-        PagerHolder.tabAdapter = new TabPagerAdapter(m(), this);
+        PagerHolder.tabAdapter = new TabPagerAdapter(getSupportFragmentManager(), this);
         viewPager.setAdapter(PagerHolder.tabAdapter);
         PagerHolder.tabPager = viewPager;
         placeholderButton = (ImageView) findViewById(R.id.placeholder_button);
@@ -57,7 +59,7 @@ public class myCreationtabActivity extends AppCompatActivity {
         withoutAnimationIcon.setOnClickListener(new WithoutAnimationTabClickListener(this));
         withAnimationIcon.setOnClickListener(new WithAnimationTabClickListener(this));
 
-        viewPager.a(new TabPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
         homeButton.setOnClickListener(new BackToMainListener(this));
         placeholderButton.setOnClickListener(new NoOpClickListener(this));
     }
@@ -67,7 +69,7 @@ public class myCreationtabActivity extends AppCompatActivity {
         super.onResume();
     }
 
-    public class TabPagerAdapter extends B_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         Context context;
 
         public TabPagerAdapter(FragmentManager fragmentManager, Context context2) {
@@ -76,18 +78,18 @@ public class myCreationtabActivity extends AppCompatActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
         }
 
         // -2 marks every page as changed so the fragments are rebuilt
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
 
         @Override
-        public Fragment b(int i) {
+        public Fragment getItem(int i) {
             Fragment fragment;
             if (i == 0) {
                 fragment = new NormalVideoFragment(myCreationtabActivity.this);
@@ -102,8 +104,8 @@ public class myCreationtabActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(ViewGroup viewGroup) {
-            super.b(viewGroup);
+        public void finishUpdate(ViewGroup viewGroup) {
+            super.finishUpdate(viewGroup);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.view.w_2;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import drarinor.jamsco.beet.R;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,8 +83,8 @@ class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryViewHold
     int visibleItemCount = getItemCount();
     if (layoutManager != null)
     {
-      firstVisibleItem = layoutManager.F();
-      visibleItemCount = layoutManager.G() - firstVisibleItem + 1;
+      firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+      visibleItemCount = layoutManager.findLastVisibleItemPosition() - firstVisibleItem + 1;
     }
     notifyItemRangeChanged(firstVisibleItem, visibleItemCount, "selection");
   }
@@ -133,8 +133,8 @@ class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryViewHold
     Uri uri = getUriAt(position);
     String cdTitle = holder.itemView.getContext().getString(R.string.cd_image_placeholder, uri.toString());
     holder.itemView.getContext().getString(R.string.album, uri.toString());
-    w_2.a(holder.thumbnail, cdTitle);
-    ((ImageRequest) ((ImageRequest) ImageLoader.with(holder.thumbnail.getContext()).load(uri).applyDefaults()).placeholder(android.R.color.transparent)).into(holder.thumbnail);
+    ViewCompat.setTransitionName(holder.thumbnail, cdTitle);
+    Glide.with(holder.thumbnail.getContext()).load(uri).apply(new RequestOptions().centerCrop().placeholder(android.R.color.transparent)).into(holder.thumbnail);
     boolean isSelected = isSelectedAt(position);
     if (1 == getItemViewType(position))
     {
@@ -294,7 +294,7 @@ class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryViewHold
     @Override
     public void onClick(View v)
     {
-      int position = m();
+      int position = getAdapterPosition();
       if (position == -1)
       {
         return;
@@ -340,7 +340,7 @@ class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryViewHold
     @Override
     public void onClick(View v)
     {
-      int position = m();
+      int position = getAdapterPosition();
       if ((position != -1) && (selectionListener != null))
         selectionListener.onBucketClicked(getItemId(), getTitleAt(position));
     }

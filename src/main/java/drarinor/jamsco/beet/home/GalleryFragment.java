@@ -39,8 +39,8 @@ public class GalleryFragment extends Fragment
   public GalleryFragment()
   {
     adapter.setSelectionListener(this);
-    i(true);
-    f(true);
+    setRetainInstance(true);
+    setHasOptionsMenu(true);
   }
 
   private int countImagesInBucket(String bucketId)
@@ -50,7 +50,7 @@ public class GalleryFragment extends Fragment
 
     try
     {
-      cursor = b().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "bucket_id = \"" + bucketId + "\"", null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
+      cursor = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "bucket_id = \"" + bucketId + "\"", null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
       if (cursor.getCount() > 0)
       {
         count = cursor.getCount();
@@ -69,17 +69,17 @@ public class GalleryFragment extends Fragment
   }
 
   @Override
-  public void N()
+  public void onDetach()
   {
-    super.N();
+    super.onDetach();
     listener = null;
     mediaLoader.detach();
   }
 
   @Override
-  public void P()
+  public void onResume()
   {
-    super.P();
+    super.onResume();
   }
 
   @Override
@@ -88,7 +88,7 @@ public class GalleryFragment extends Fragment
     View view = inflater.inflate(R.layout.fragment_gallery, container, false);
 
     emptyView = view.findViewById(android.R.id.empty);
-    layoutManager = new GridLayoutManager(k(), 1);
+    layoutManager = new GridLayoutManager(getContext(), 1);
     adapter.setLayoutManager(layoutManager);
 
     int dividerWidth = getResources().getDimensionPixelSize(R.dimen.divider_width);
@@ -98,7 +98,7 @@ public class GalleryFragment extends Fragment
 
     recyclerView.setAdapter(adapter);
     recyclerView.setClipToPadding(false);
-    recyclerView.a(new GridSpacingDecoration(dividerWidth));
+    recyclerView.addItemDecoration(new GridSpacingDecoration(dividerWidth));
     recyclerView.setHasFixedSize(true);
     recyclerView.getViewTreeObserver().addOnPreDrawListener(new GridColumnsPreDrawListener(this, dividerWidth));
 
@@ -169,7 +169,7 @@ public class GalleryFragment extends Fragment
     }
     listener.onCursorLoaded();
     adapter.setCursor(0, cursor);
-    b().invalidateOptionsMenu();
+    getActivity().invalidateOptionsMenu();
     updateEmptyState();
   }
 
@@ -177,7 +177,7 @@ public class GalleryFragment extends Fragment
   public void onCursorUpdate(Cursor cursor)
   {
     adapter.setCursor(1, cursor);
-    b().invalidateOptionsMenu();
+    getActivity().invalidateOptionsMenu();
     updateEmptyState();
   }
 
@@ -229,9 +229,9 @@ public class GalleryFragment extends Fragment
   }
 
   @Override
-  public void j(boolean paramBoolean)
+  public void setUserVisibleHint(boolean paramBoolean)
   {
-    super.j(paramBoolean);
+    super.setUserVisibleHint(paramBoolean);
     if (paramBoolean)
       refreshSelection();
   }

@@ -27,7 +27,7 @@ class GridColumnsPreDrawListener implements ViewTreeObserver.OnPreDrawListener
     int columns = containerWidth / (columnWidth + columnSpacing);
     if (columns < 1)
       columns = 1;
-    fragment.layoutManager.k(columns);
+    fragment.layoutManager.setSpanCount(columns);
     return false;
   }
 }

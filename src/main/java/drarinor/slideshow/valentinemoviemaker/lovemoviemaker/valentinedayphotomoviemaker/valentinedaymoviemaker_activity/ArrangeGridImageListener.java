@@ -1,5 +1,8 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 import drarinor.jamsco.webservice.BitmapResizer;
 import drarinor.jamsco.webservice.StackBlur;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
@@ -17,12 +20,10 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import imageassist.LoadFailure;
-import imageloading.ImageLoadListener;
 
 import java.io.File;
 
-class ArrangeGridImageListener implements ImageLoadListener {
+class ArrangeGridImageListener implements ImageLoadingListener {
     final ImageArrangeGridActivity activity;
 
     ArrangeGridImageListener(ImageArrangeGridActivity activity) {
@@ -30,12 +31,12 @@ class ArrangeGridImageListener implements ImageLoadListener {
     }
 
     @Override
-    public void onLoadStarted(String str, View view) {
+    public void onLoadingStarted(String str, View view) {
         Log.e("", "==== image  1 ==");
     }
 
     @Override
-    public void onLoadComplete(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
         Log.e("", "===  image  3==");
         Log.e("Path =====(((=", str + view);
         int size = AppState.getSize();
@@ -89,11 +90,11 @@ class ArrangeGridImageListener implements ImageLoadListener {
     }
 
     @Override
-    public void onLoadFailed(String str, View view, LoadFailure reason) {
+    public void onLoadingFailed(String str, View view, FailReason reason) {
         Log.e("", "=== image 2 ==");
     }
 
     @Override
-    public void onLoadCancelled(String str, View view) {
+    public void onLoadingCancelled(String str, View view) {
     }
 }

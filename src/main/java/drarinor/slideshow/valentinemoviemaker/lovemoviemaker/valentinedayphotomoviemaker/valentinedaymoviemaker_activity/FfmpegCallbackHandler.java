@@ -7,22 +7,22 @@ import android.util.Log;
 
 import java.io.File;
 
-class FfmpegCallbackHandler extends j.d_2 {
+class FfmpegCallbackHandler extends com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler {
     final valentinedaymoviemaker_VideoMakerMain videoMakerMain;
 
     FfmpegCallbackHandler(valentinedaymoviemaker_VideoMakerMain videoMakerMain) {
         this.videoMakerMain = videoMakerMain;
     }
 
-    public void b(String str) {
+    public void onFailure(String str) {
         Log.e(" FFMPEG Failed :", str);
     }
 
-    public void c(String str) {
+    public void onProgress(String str) {
         Log.e(" FFMPEG onProgress :", str);
     }
 
-    public void d(String str) {
+    public void onSuccess(String str) {
         this.videoMakerMain.releaseResources();
         this.videoMakerMain.deleteTempFiles();
         this.videoMakerMain.removeTempAudio();
@@ -34,10 +34,10 @@ class FfmpegCallbackHandler extends j.d_2 {
         this.videoMakerMain.handler.postDelayed(this.videoMakerMain.videoCreatedRunnable, 500);
     }
 
-    public void k() {
+    public void onStart() {
         Log.e(" FFMPEG onStart :", "data");
     }
 
-    public void l() {
+    public void onFinish() {
     }
 }

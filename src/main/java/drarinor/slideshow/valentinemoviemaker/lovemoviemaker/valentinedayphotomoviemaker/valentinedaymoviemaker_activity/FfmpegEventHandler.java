@@ -6,11 +6,11 @@ import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomo
 import android.media.MediaScannerConnection;
 import android.util.Log;
 
-import ffmpeg.FfmpegResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 
 import java.io.File;
 
-class FfmpegEventHandler extends FfmpegResponseHandler {
+class FfmpegEventHandler extends ExecuteBinaryResponseHandler {
     final valentinedaymoviemaker_ImageToVideoMakerActivity activity;
 
     FfmpegEventHandler(valentinedaymoviemaker_ImageToVideoMakerActivity activity) {

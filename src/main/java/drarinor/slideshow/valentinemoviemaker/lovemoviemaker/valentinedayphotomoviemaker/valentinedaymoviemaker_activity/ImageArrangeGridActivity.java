@@ -1,5 +1,11 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+
 import adapter.ImageGridAdapter;
 import drarinor.jamsco.ImageEditorActivity;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
@@ -7,12 +13,6 @@ import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomo
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AdapterCallbacks;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.Constants;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.PreferenceManager;
-import imagecache.CacheNameGenerator;
-import imagedisplay.BitmapSizeLimiter;
-import imageloader.DisplayOptions.DisplayImageOptionsBuilder;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfig;
-import imageloader.ImageLoaderConfig.ImageLoaderConfigBuilder;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -377,8 +377,8 @@ public class ImageArrangeGridActivity extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		if (gridView.a()) {
-			gridView.c();
+		if (gridView.isEditMode()) {
+			gridView.stopEditMode();
 		} else {
 			super.onBackPressed();
 		}
@@ -611,16 +611,16 @@ public class ImageArrangeGridActivity extends Activity {
 	}
 
 	private void initImageLoader() {
-		ImageLoaderConfigBuilder config = new ImageLoaderConfigBuilder(
+		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(
 				getApplicationContext());
-		config.setNameGenerator(new CacheNameGenerator());
-		DisplayImageOptionsBuilder imageopt = new DisplayImageOptionsBuilder();
-		imageopt.setMemoryCache(true);
-		imageopt.setDiskCache(true);
-		imageopt.setBitmapConfig(Bitmap.Config.RGB_565);
-		imageopt.setSizeLimiter(new BitmapSizeLimiter(400));
-		config.setDisplayOptions(imageopt.build());
-		ImageLoaderConfig imageLoaderConfig = config.build();
+		config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+		DisplayImageOptions.Builder imageopt = new DisplayImageOptions.Builder();
+		imageopt.cacheInMemory(true);
+		imageopt.cacheOnDisk(true);
+		imageopt.bitmapConfig(Bitmap.Config.RGB_565);
+		imageopt.displayer(new FadeInBitmapDisplayer(400));
+		config.defaultDisplayImageOptions(imageopt.build());
+		ImageLoaderConfiguration imageLoaderConfig = config.build();
 
 		imageLoader = ImageLoader.getInstance();
 

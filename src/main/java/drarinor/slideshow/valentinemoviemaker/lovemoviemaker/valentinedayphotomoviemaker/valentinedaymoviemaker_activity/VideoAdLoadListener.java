@@ -8,13 +8,13 @@ import android.util.Log;
 /**
  * Shows the interstitial ad once it is loaded, then opens the created video in the video view.
  */
-class VideoAdLoadListener extends com.google.android.gms.ads.b_2 {
+class VideoAdLoadListener extends com.google.android.gms.ads.AdListener {
     final valentinedaymoviemaker_ImageToVideoMakerActivity activity;
-    final com.google.android.gms.ads.i_2 interstitialAd;
+    final com.google.android.gms.ads.InterstitialAd interstitialAd;
     final LoadingDialog dialog;
 
     VideoAdLoadListener(valentinedaymoviemaker_ImageToVideoMakerActivity activity,
-                        com.google.android.gms.ads.i_2 interstitialAd,
+                        com.google.android.gms.ads.InterstitialAd interstitialAd,
                         LoadingDialog dialog) {
         this.activity       = activity;
         this.interstitialAd = interstitialAd;
@@ -22,7 +22,7 @@ class VideoAdLoadListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Ad failed to load; proceed to video view
         dialog.dismiss();
         Log.e("admob Fail to load", ":-" + errorCode);
@@ -36,7 +36,7 @@ class VideoAdLoadListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Proceed to video view
         activity.uiHandler.removeCallbacks(activity.pendingRunnable);
         Intent intent = new Intent(activity, valentinedaymoviemaker_VideoViewActivity.class);
@@ -48,19 +48,19 @@ class VideoAdLoadListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Interstitial ad ready to display
-        interstitialAd.c();
+        interstitialAd.show();
         dialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
 
     @Override
-    public void c() {}
+    public void onAdLeftApplication() {}
 
     @Override
-    public void e() {}
+    public void onAdOpened() {}
 
     @Override
-    public void E() {}
+    public void onAdClicked() {}
 }

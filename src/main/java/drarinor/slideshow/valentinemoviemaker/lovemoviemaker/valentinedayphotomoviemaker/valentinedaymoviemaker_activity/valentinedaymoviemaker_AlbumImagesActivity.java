@@ -90,9 +90,9 @@ public class valentinedaymoviemaker_AlbumImagesActivity extends FragmentActivity
 					.setSelection((List) getIntent().getSerializableExtra(EXTRA_SELECTION));
 		}
 
-		FragmentTransaction trans = m().a();
-		trans.a(R.id.fragment_container, galleryFragment);
-		trans.a();
+		FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+		trans.add(R.id.fragment_container, galleryFragment);
+		trans.commit();
 
 		applyLayoutParams();
 

@@ -1,5 +1,11 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+
 import app.videolist.SelectionAdapter;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_tablayout.HomeTab;
@@ -36,7 +42,7 @@ public class valentinedaymoviemaker_DisplayAlbumActivity extends Activity
 	RecyclerView.LayoutManager layoutManager;
 
 	/********************* Image Loader **********************/
-    fb.e_2 imageLoader = fb.e_2.c();
+    ImageLoader imageLoader = ImageLoader.getInstance();
 	private Cursor cursor;
 
 	/*******************
@@ -70,21 +76,21 @@ public class valentinedaymoviemaker_DisplayAlbumActivity extends Activity
 	}
 
 	private void initImageLoader() {
-        fb.g_2.a_2 config = new fb.g_2.a_2(
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(
 				getApplicationContext());
-		config.a(new eb.c_2());
+		config.memoryCache(new WeakMemoryCache());
 
-        fb.d_2.a_2 options = new fb.d_2.a_2();
-		options.a(true);
-		options.b(true);
-		options.a(Bitmap.Config.RGB_565);
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+		options.cacheInMemory(true);
+		options.cacheOnDisk(true);
+		options.bitmapConfig(Bitmap.Config.RGB_565);
 
-		options.a(new jb.b_2(400));
-		config.a(options.a());
-        fb.g_2 configuration = config.a();
+		options.displayer(new FadeInBitmapDisplayer(400));
+		config.defaultDisplayImageOptions(options.build());
+        ImageLoaderConfiguration configuration = config.build();
 
-		imageLoader = fb.e_2.c();
-		imageLoader.a(configuration);
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(configuration);
 
 	}
 
@@ -144,8 +150,8 @@ public class valentinedaymoviemaker_DisplayAlbumActivity extends Activity
 		super.onDestroy();
 		System.gc();
 		if (imageLoader != null) {
-			imageLoader.a();
-			imageLoader.b();
+			imageLoader.clearMemoryCache();
+			imageLoader.clearDiskCache();
 		}
 	}
 
@@ -170,8 +176,8 @@ public class valentinedaymoviemaker_DisplayAlbumActivity extends Activity
 	public void onStop() {
 		super.onStop();
 		if (imageLoader != null) {
-			imageLoader.a();
-			imageLoader.b();
+			imageLoader.clearMemoryCache();
+			imageLoader.clearDiskCache();
 		}
 	}
 

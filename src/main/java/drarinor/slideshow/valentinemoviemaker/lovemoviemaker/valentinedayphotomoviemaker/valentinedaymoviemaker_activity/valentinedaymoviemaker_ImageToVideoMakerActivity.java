@@ -1,5 +1,12 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+
 import drarinor.jamsco.dialogue.CircularProgressView;
 import drarinor.jamsco.webservice.FrameCallback;
 import drarinor.jamsco.webservice.ImageCreatorService;
@@ -20,17 +27,12 @@ import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomo
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.PreferenceManager;
 import adapter.ThemeListAdapter;
 import bitmaploader.BitmapLoader;
-import imagerequest.RequestBuilder;
-import imagerequest.RequestManager;
-import requestsignature.MediaRequest;
-import requesttarget.ImageTarget;
-import imagenaming.CacheNameGenerator;
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfig;
-import imagescale.ImageScaleType;
-import ffmpeg.FfmpegRunner;
-import imagedisplay.RoundedBitmapDisplayer;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.MediaStoreSignature;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import model.CropRect;
 import model.MusicSelection;
 
@@ -119,7 +121,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
     View stickerPanel;
     int currentSlide;
     LinearLayout bottomBar;
-    FfmpegRunner ffmpeg;
+    FFmpeg ffmpeg;
     Context appContext;
     View cropView;
     ArrayList<String> imageFiles;
@@ -626,7 +628,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
     }
 
     private void runFfmpeg(String args[]) {
-        if (FfmpegRunner.getInstance(valentinedaymoviemaker_ImageToVideoMakerActivity.this).isSupported()) {
+        if (FFmpeg.getInstance(valentinedaymoviemaker_ImageToVideoMakerActivity.this).isSupported()) {
             ffmpeg.execute(args, new FfmpegEventHandler(this));
 
         } else {
@@ -816,18 +818,18 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
                 ThemeAdapterBase target;
                 if (preferences.theme.toString().equalsIgnoreCase("None")) {
                     currentSlide = currentSlide % AppState.slidePaths.size();
-                    RequestBuilder builder = RequestManager.with(this).asBitmap();
+                    RequestBuilder builder = Glide.with(this).asBitmap();
                     builder.load(AppState.slidePaths.get(currentSlide));
-                    requestBuilder = (RequestBuilder) builder.signature(new MediaRequest("image/*", System.currentTimeMillis(), 0));
+                    requestBuilder = (RequestBuilder) builder.apply(RequestOptions.signatureOf(new MediaStoreSignature("image/*", System.currentTimeMillis(), 0)));
                     target = new NoneThemeCallback(this);
                 } else {
                     currentSlide = currentSlide % preferences.items.size();
-                    RequestBuilder builder = RequestManager.with(this).asBitmap();
+                    RequestBuilder builder = Glide.with(this).asBitmap();
                     builder.load(preferences.items.get(currentSlide));
-                    requestBuilder = (RequestBuilder) builder.signature(new MediaRequest("image/*", System.currentTimeMillis(), 0));
+                    requestBuilder = (RequestBuilder) builder.apply(RequestOptions.signatureOf(new MediaStoreSignature("image/*", System.currentTimeMillis(), 0)));
                     target = new ThemeCallback(this);
                 }
-                requestBuilder.intoTarget(target);
+                requestBuilder.into(target);
                 currentSlide++;
                 if (!isSeekDragging) {
                     slideSeekBar.setProgress(currentSlide);
@@ -850,7 +852,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
 
     private void initImageLoader() {
         try {
-            DisplayImageOptions.DisplayImageOptionsBuilder builder = new DisplayImageOptions.DisplayImageOptionsBuilder();
+            DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
             builder.cacheInMemory(true);
             builder.imageScaleType(ImageScaleType.NONE);
             builder.showImageOnLoading(2131165580);
@@ -858,7 +860,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
             builder.bitmapConfig(Bitmap.Config.ARGB_8888);
             displayOptions = builder.build();
 
-            DisplayImageOptions.DisplayImageOptionsBuilder thumbBuilder = new DisplayImageOptions.DisplayImageOptionsBuilder();
+            DisplayImageOptions.Builder thumbBuilder = new DisplayImageOptions.Builder();
             thumbBuilder.cacheInMemory(true);
             thumbBuilder.imageScaleType(ImageScaleType.EXACTLY);
             thumbBuilder.displayer(new RoundedBitmapDisplayer(14));
@@ -866,10 +868,10 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
             thumbDisplayOptions = thumbBuilder.build();
 
             ImageLoader loader = ImageLoader.getInstance();
-            ImageLoaderConfig.ImageLoaderConfigBuilder configBuilder = new ImageLoaderConfig.ImageLoaderConfigBuilder(
+            ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(
                     this);
             configBuilder.defaultDisplayImageOptions(thumbDisplayOptions);
-            configBuilder.fileNameGenerator(new CacheNameGenerator());
+            configBuilder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
 
             loader.init(configBuilder.build());
             imageLoader = ImageLoader.getInstance();
@@ -1059,7 +1061,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         PreferenceManager.framesReady = false;
         uiHandler.removeCallbacks(playbackController);
         playbackController.stopAndReset();
-        RequestManager.get((Context) this).clearMemory();
+        Glide.get((Context) this).clearMemory();
         FileUtils.clearTempFiles();
     }
 
@@ -1291,7 +1293,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
                 android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(2131427369);
 
-        ffmpeg = FfmpegRunner.getInstance(getApplicationContext());
+        ffmpeg = FFmpeg.getInstance(getApplicationContext());
         progressView = (CircularProgressView) findViewById(2131231080);
         appContext = this;
 
@@ -1328,7 +1330,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
                             FrameLayout.LayoutParams.MATCH_PARENT));
             previewImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
-            RequestManager.with(
+            Glide.with(
                     valentinedaymoviemaker_ImageToVideoMakerActivity.this)
                     .load(AppState.themes.get(0))
                     .into(previewImage);
@@ -1477,7 +1479,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         registerReceiver(progressReceiver, new IntentFilter("com.servicecomplete"));
     }
 
-    abstract class ThemeAdapterBase extends ImageTarget<Bitmap> {
+    abstract class ThemeAdapterBase extends SimpleTarget<Bitmap> {
     }
 
     public class ServiceStarterTask extends AsyncTask<Void, Integer, Void> {

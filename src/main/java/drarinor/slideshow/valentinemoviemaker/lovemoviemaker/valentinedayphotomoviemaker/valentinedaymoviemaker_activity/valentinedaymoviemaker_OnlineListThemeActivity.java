@@ -145,7 +145,7 @@ public class valentinedaymoviemaker_OnlineListThemeActivity extends Activity imp
                 themeViewHolder = (ThemeViewHolder) convertView.getTag();
             }
             onlinetheme.ThumbnailInfo ti = (onlinetheme.ThumbnailInfo) getItem(position);
-            Picasso.get().load(ti.path).into(themeViewHolder.thumbnail);
+            Picasso.with(valentinedaymoviemaker_OnlineListThemeActivity.this).load(ti.path).into(themeViewHolder.thumbnail);
             String emptyPrefix = "";
             String themeName = emptyPrefix + new File(ti.path).getParentFile().getName();
             themeViewHolder.nameLabel.setText(emptyPrefix + themeName);

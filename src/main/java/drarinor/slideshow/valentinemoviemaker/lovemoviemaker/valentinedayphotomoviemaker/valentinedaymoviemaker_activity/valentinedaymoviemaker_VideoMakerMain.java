@@ -1,5 +1,11 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_sticker.StickerItem;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_sticker.StickerListActivity;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_sticker.StickerTag;
@@ -55,6 +61,8 @@ import geometry.FrameBounds;
 import imaging.BitmapLoader;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.IFFilters;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -77,7 +85,7 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
     public static Activity activity;
     SeekBar audioSeekBar;
     public int loadCounter;
-    public fb.e_2 imageLoader;
+    public ImageLoader imageLoader;
     int currentThemeIndex;
     public boolean isActive;
     int currentProgress;
@@ -118,9 +126,9 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
     ImageView toolButton;
     ImageView addButton;
     ImageView musicButton;
-    fb.d_2 localOptions;
+    DisplayImageOptions localOptions;
     ImageView stopButton;
-    fb.d_2 remoteOptions;
+    DisplayImageOptions remoteOptions;
     ImageView stickerButton;
     ImageView exitButton;
     String command;
@@ -128,7 +136,7 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
     int currentSlideIndex;
     RecyclerView recyclerView;
     int soundDuration;
-    j.j_2 ffmpeg;
+    FFmpeg ffmpeg;
     SeekBar seekBar;
     ArrayList<String> slidePaths;
     int screenHeight;
@@ -288,41 +296,41 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
     }
 
     private void initFilters() {
-        this.gpuFilters.add(new n.a_2(getApplicationContext()));
-        this.gpuFilters.add(new n.b_2(getApplicationContext()));
-        this.gpuFilters.add(new n.c_2(getApplicationContext()));
-        this.gpuFilters.add(new n.d_2(getApplicationContext()));
-        this.gpuFilters.add(new n.k_2(getApplicationContext()));
-        this.gpuFilters.add(new n.l_2(getApplicationContext()));
-        this.gpuFilters.add(new n.m_2(getApplicationContext()));
-        this.gpuFilters.add(new n.n_2(getApplicationContext()));
-        this.gpuFilters.add(new n.o_2(getApplicationContext()));
-        this.gpuFilters.add(new n.p_2(getApplicationContext()));
-        this.gpuFilters.add(new n.q_2(getApplicationContext()));
-        this.gpuFilters.add(new n.r_2(getApplicationContext()));
-        this.gpuFilters.add(new n.s_2(getApplicationContext()));
-        this.gpuFilters.add(new n.t_2(getApplicationContext()));
+        this.gpuFilters.add(new IFFilters.IF1977Filter(getApplicationContext()));
+        this.gpuFilters.add(new IFFilters.IFAmaroFilter(getApplicationContext()));
+        this.gpuFilters.add(new IFFilters.IFHefeFilter(getApplicationContext()));
+        this.gpuFilters.add(new IFFilters.IFHudsonFilter(getApplicationContext()));
+        this.gpuFilters.add(new IFFilters.IFInkwellFilter(getApplicationContext()));
+        this.gpuFilters.add(new IFFilters.IFLomoFilter(getApplicationContext()));
+        this.gpuFilters.add(new IFFilters.IFLordKelvinFilter(getApplicationContext()));
+        this.gpuFilters.add(new IFFilters.IFNashvilleFilter(getApplicationContext()));
+        this.gpuFilters.add(new IFFilters.IFRiseFilter(getApplicationContext()));
+        this.gpuFilters.add(new IFFilters.IFSierraFilter(getApplicationContext()));
+        this.gpuFilters.add(new IFFilters.IFToasterFilter(getApplicationContext()));
+        this.gpuFilters.add(new IFFilters.IFValenciaFilter(getApplicationContext()));
+        this.gpuFilters.add(new IFFilters.IFWaldenFilter(getApplicationContext()));
+        this.gpuFilters.add(new IFFilters.IFXproIIFilter(getApplicationContext()));
         this.loadCounter = 0;
     }
 
     private void initImageLoader() {
-        fb.d_2.a_2 localBuilder = new fb.d_2.a_2();
-        localBuilder.b(true);
-        localBuilder.a(gb.d_2.NONE);
-        localBuilder.a(2131165423);
-        localBuilder.a(Bitmap.Config.ARGB_8888);
-        localOptions = localBuilder.a();
-        fb.d_2.a_2 remoteBuilder = new fb.d_2.a_2();
-        remoteBuilder.b(true);
-        remoteBuilder.a(gb.d_2.EXACTLY);
-        remoteBuilder.a(Bitmap.Config.ARGB_4444);
-        remoteOptions = remoteBuilder.a();
-        fb.e_2 loader = fb.e_2.c();
-        fb.g_2.a_2 configBuilder = new fb.g_2.a_2(this);
-        configBuilder.a(remoteOptions);
-        configBuilder.a(new eb.c_2());
-        loader.a(configBuilder.a());
-        imageLoader = fb.e_2.c();
+        DisplayImageOptions.Builder localBuilder = new DisplayImageOptions.Builder();
+        localBuilder.cacheOnDisk(true);
+        localBuilder.imageScaleType(ImageScaleType.NONE);
+        localBuilder.showImageOnLoading(2131165423);
+        localBuilder.bitmapConfig(Bitmap.Config.ARGB_8888);
+        localOptions = localBuilder.build();
+        DisplayImageOptions.Builder remoteBuilder = new DisplayImageOptions.Builder();
+        remoteBuilder.cacheOnDisk(true);
+        remoteBuilder.imageScaleType(ImageScaleType.EXACTLY);
+        remoteBuilder.bitmapConfig(Bitmap.Config.ARGB_4444);
+        remoteOptions = remoteBuilder.build();
+        ImageLoader loader = ImageLoader.getInstance();
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(this);
+        configBuilder.defaultDisplayImageOptions(remoteOptions);
+        configBuilder.memoryCache(new WeakMemoryCache());
+        loader.init(configBuilder.build());
+        imageLoader = ImageLoader.getInstance();
     }
 
     public Bitmap rotateAndScale(Bitmap bitmap, int i, int i2, int i3) {
@@ -751,9 +759,9 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
                     textView.setText("");
                     textView.setLayoutParams(new LinearLayout.LayoutParams(1, 1));
                     ThumbnailInfo thumbnailInfo = this.thumbnailItems.get(size);
-                    fb.e_2 loader;
+                    ImageLoader loader;
                     String url;
-                    fb.d_2 options;
+                    DisplayImageOptions options;
                     if (thumbnailInfo.isLocal) {
                         loader = this.imageLoader;
                         url = thumbnailInfo.path;
@@ -763,7 +771,7 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
                         url = thumbnailInfo.path;
                         options = this.remoteOptions;
                     }
-                    loader.a(url, imageView, options);
+                    loader.displayImage(url, imageView, options);
                     linearLayout2.setTag("" + size);
                     linearLayout2.setOnClickListener(this.frameClickListener);
                     this.frameItems.add(linearLayout2);
@@ -799,8 +807,8 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
     }
 
     public void runFfmpeg(String[] strArr) {
-        if (j.j_2.a(this).a()) {
-            ffmpeg.a(strArr, new FfmpegCallbackHandler(this));
+        if (FFmpeg.getInstance(this).isSupported()) {
+            ffmpeg.execute(strArr, new FfmpegCallbackHandler(this));
         } else {
             Log.e("ffmpeg not supported!", "");
         }
@@ -1057,7 +1065,7 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
         this.audioPlayer = new MediaPlayer();
         this.isEncoding = false;
         setContentView(2131427399);
-        ffmpeg = j.j_2.a(getApplicationContext());
+        ffmpeg = FFmpeg.getInstance(getApplicationContext());
         activity = this;
         AppState.filterIndex = -1;
         AppState.frameIndex = -1;
@@ -1084,8 +1092,8 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
         this.recyclerView = (RecyclerView) findViewById(2131231088);
         this.stickerBar = (LinearLayout) findViewById(2131231029);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.j(1);
-        linearLayoutManager.i(0);
+        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.scrollToPosition(0);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setHasFixedSize(false);
         resetToolIcons();

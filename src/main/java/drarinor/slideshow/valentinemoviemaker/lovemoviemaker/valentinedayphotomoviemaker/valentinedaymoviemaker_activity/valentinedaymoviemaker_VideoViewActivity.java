@@ -376,12 +376,12 @@ public class valentinedaymoviemaker_VideoViewActivity extends Activity implement
 
     public void loadNativeAd(final LinearLayout linearLayout) {
         AdLoader.Builder builder = new AdLoader.Builder(this, this.getResources().getString(R.string.strNativeAdMobId));
-        builder.a(new NativeAdLoadedListener(this, linearLayout));
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, linearLayout));
         VideoOptions mNativeAdvancedVideOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder mNativeOptionBuilder = new NativeAdOptions.Builder();
         mNativeOptionBuilder.setVideoOptions(mNativeAdvancedVideOptions);
         builder.withNativeAdOptions(mNativeOptionBuilder.build());
-        builder.a(new NativeAdFailedListener(this));
+        builder.withAdListener(new NativeAdFailedListener(this));
         AdLoader adLoader = builder.build();
         AdRequest adRequest = new AdRequest.Builder().build();
         adLoader.loadAd(adRequest);

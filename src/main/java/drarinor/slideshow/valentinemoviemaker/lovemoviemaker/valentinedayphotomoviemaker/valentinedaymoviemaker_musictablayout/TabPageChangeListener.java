@@ -2,14 +2,14 @@ package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotom
 
 import android.support.v4.view.ViewPager;
 
-class TabPageChangeListener implements ViewPager.f_2 {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     final valentinedaymoviemaker_MusicSelaction selaction;
 
     TabPageChangeListener(valentinedaymoviemaker_MusicSelaction selaction) {
         this.selaction = selaction;
     }
 
-    public void a(int position) {
+    public void onPageSelected(int position) {
         int currentItem = selaction.viewPager.getCurrentItem();
         if (currentItem != 0) {
             if (currentItem == 1) {
@@ -23,9 +23,9 @@ class TabPageChangeListener implements ViewPager.f_2 {
 
     }
 
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -1,5 +1,12 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_musictablayout;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+
 import adapter.AudioListAdapter;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.CursorUtils;
 
@@ -11,32 +18,31 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.app.l_2;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import fb.g_2;
 
 import model.AudioItem;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-public class valentinedaymoviemaker_FragementChristmasMusic extends l_2 {
+public class valentinedaymoviemaker_FragementChristmasMusic extends Fragment {
     static Context appContext;
     ArrayList<AudioItem> audioItems;
     ListView listView;
-    fb.e_2 imageLoader = fb.e_2.c();
+    ImageLoader imageLoader = ImageLoader.getInstance();
     View rootView;
 
-    public static l_2 newInstance(int page, Context con) {
+    public static Fragment newInstance(int page, Context con) {
         Bundle args = new Bundle();
         appContext = con;
         args.putInt("ARG_PAGE", page);
-        l_2 fragment = new valentinedaymoviemaker_FragementChristmasMusic();
-        fragment.m(args);
+        Fragment fragment = new valentinedaymoviemaker_FragementChristmasMusic();
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,22 +64,22 @@ public class valentinedaymoviemaker_FragementChristmasMusic extends l_2 {
     }
 
     private void initImageLoader() {
-        g_2.a_2 config = new g_2.a_2(appContext);
-        config.a(new eb.c_2());
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(appContext);
+        config.memoryCache(new WeakMemoryCache());
 
-        fb.d_2.a_2 defaultOptions = new fb.d_2.a_2();
-        defaultOptions.a(true);
-        defaultOptions.b(true);
-        defaultOptions.a(gb.d_2.EXACTLY);
-        defaultOptions.a(new jb.b_2(200));
+        DisplayImageOptions.Builder defaultOptions = new DisplayImageOptions.Builder();
+        defaultOptions.cacheInMemory(true);
+        defaultOptions.cacheOnDisk(true);
+        defaultOptions.imageScaleType(ImageScaleType.EXACTLY);
+        defaultOptions.displayer(new FadeInBitmapDisplayer(200));
 
-        config.a(defaultOptions.a());
-        g_2 configuration = config.a();
-        this.imageLoader = fb.e_2.c();
-        this.imageLoader.a(configuration);
+        config.defaultDisplayImageOptions(defaultOptions.build());
+        ImageLoaderConfiguration configuration = config.build();
+        this.imageLoader = ImageLoader.getInstance();
+        this.imageLoader.init(configuration);
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(2131427444, container, false);
         initViews();
         new LoadAudioTask().execute(new Void[0]);
@@ -90,16 +96,16 @@ public class valentinedaymoviemaker_FragementChristmasMusic extends l_2 {
         }
 
         public void onPreExecute() {
-            this.progressDialog = new ProgressDialog(valentinedaymoviemaker_FragementChristmasMusic.this.b());
+            this.progressDialog = new ProgressDialog(valentinedaymoviemaker_FragementChristmasMusic.this.getActivity());
             this.progressDialog.setMessage("Loading Audio...");
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
         }
 
         public Boolean doInBackground(Void... voids) {
-            String full_path = valentinedaymoviemaker_FragementChristmasMusic.this.v().getString(2131623936);
+            String full_path = valentinedaymoviemaker_FragementChristmasMusic.this.getResources().getString(2131623936);
             String[] projection = {"_id", "_data", "_display_name", "_size", "duration", "date_added", "album", "album_id"};
-            ContentResolver musicResolver = valentinedaymoviemaker_FragementChristmasMusic.this.b().getContentResolver();
+            ContentResolver musicResolver = valentinedaymoviemaker_FragementChristmasMusic.this.getActivity().getContentResolver();
             this.cursor = musicResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_data like ? ", new String[]{"%" + full_path + "%"}, null);
             if (this.cursor.moveToFirst()) {
                 do {
@@ -120,37 +126,37 @@ public class valentinedaymoviemaker_FragementChristmasMusic extends l_2 {
                 this.progressDialog.dismiss();
             }
             valentinedaymoviemaker_FragementChristmasMusic fragment = valentinedaymoviemaker_FragementChristmasMusic.this;
-            fragment.listView.setAdapter(new AudioListAdapter(fragment.b(), valentinedaymoviemaker_FragementChristmasMusic.this.audioItems));
+            fragment.listView.setAdapter(new AudioListAdapter(fragment.getActivity(), valentinedaymoviemaker_FragementChristmasMusic.this.audioItems));
         }
     }
 
-    public void K() {
-        b().getWindow().clearFlags(128);
-        super.K();
-        fb.e_2 imageLoader2 = this.imageLoader;
+    public void onDestroy() {
+        getActivity().getWindow().clearFlags(128);
+        super.onDestroy();
+        ImageLoader imageLoader2 = this.imageLoader;
         if (imageLoader2 != null) {
-            imageLoader2.a();
-            this.imageLoader.b();
+            imageLoader2.clearMemoryCache();
+            this.imageLoader.clearDiskCache();
         }
     }
 
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         if (this.imageLoader == null) {
             initImageLoader();
         }
     }
 
-    public void Q() {
-        super.Q();
+    public void onPause() {
+        super.onPause();
     }
 
-    public void R() {
-        super.R();
-        fb.e_2 imageLoader2 = this.imageLoader;
+    public void onStop() {
+        super.onStop();
+        ImageLoader imageLoader2 = this.imageLoader;
         if (imageLoader2 != null) {
-            imageLoader2.a();
-            this.imageLoader.b();
+            imageLoader2.clearMemoryCache();
+            this.imageLoader.clearDiskCache();
         }
     }
 }

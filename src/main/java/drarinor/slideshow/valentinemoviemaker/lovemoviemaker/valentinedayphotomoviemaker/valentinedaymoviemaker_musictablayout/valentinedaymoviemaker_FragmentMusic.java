@@ -1,5 +1,11 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_musictablayout;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.CursorUtils;
 
@@ -21,7 +27,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import adapter.AudioListAdapter;
-import fb.g_2;
 import model.AudioItem;
 
 import java.util.ArrayList;
@@ -31,7 +36,7 @@ public class valentinedaymoviemaker_FragmentMusic extends Fragment {
     static Context appContext;
     static int itemWidth;
     ArrayList<AudioItem> audioItems;
-    fb.e_2 imageLoader;
+    ImageLoader imageLoader;
     ListView listView;
     private LayoutInflater inflater;
 
@@ -40,7 +45,7 @@ public class valentinedaymoviemaker_FragmentMusic extends Fragment {
         appContext = context;
         bundle.putInt("ARG_PAGE", i);
         Fragment valentinedaymoviemaker_fragmentmusic = new valentinedaymoviemaker_FragmentMusic();
-        valentinedaymoviemaker_fragmentmusic.m(bundle);
+        valentinedaymoviemaker_fragmentmusic.setArguments(bundle);
         itemWidth = (appContext.getResources().getDisplayMetrics().widthPixels - ((int) TypedValue.applyDimension(1, 8.0f, appContext.getResources().getDisplayMetrics()))) / 3;
         return valentinedaymoviemaker_fragmentmusic;
     }
@@ -58,22 +63,22 @@ public class valentinedaymoviemaker_FragmentMusic extends Fragment {
 
     // Configures and initializes the shared image loader.
     private void initViews() {
-        g_2.a_2 configBuilder = new g_2.a_2(b());
-        configBuilder.a(new eb.c_2());
-        fb.d_2.a_2 optionsBuilder = new fb.d_2.a_2();
-        optionsBuilder.b();
-        optionsBuilder.c();
-        optionsBuilder.a(Bitmap.Config.RGB_565);
-        optionsBuilder.a(new jb.b_2(400));
-        configBuilder.a(optionsBuilder.a());
-        g_2 build2 = configBuilder.a();
-        imageLoader = fb.e_2.c();
-        imageLoader.a(build2);
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(getActivity());
+        configBuilder.memoryCache(new WeakMemoryCache());
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.cacheInMemory();
+        optionsBuilder.cacheOnDisc();
+        optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+        optionsBuilder.displayer(new FadeInBitmapDisplayer(400));
+        configBuilder.defaultDisplayImageOptions(optionsBuilder.build());
+        ImageLoaderConfiguration build2 = configBuilder.build();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(build2);
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -102,7 +107,7 @@ public class valentinedaymoviemaker_FragmentMusic extends Fragment {
 
         @Override
         public void onPreExecute() {
-            this.progressDialog = new ProgressDialog(valentinedaymoviemaker_FragmentMusic.this.b());
+            this.progressDialog = new ProgressDialog(valentinedaymoviemaker_FragmentMusic.this.getActivity());
             this.progressDialog.setMessage("Loading Audio...");
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
@@ -110,7 +115,7 @@ public class valentinedaymoviemaker_FragmentMusic extends Fragment {
 
         @Override
         public Boolean doInBackground(Void... params) {
-            this.cursor = valentinedaymoviemaker_FragmentMusic.this.b().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "_display_name", "_size", "duration", "date_added", "album", "album_id"}, null, null, "date_added DESC");
+            this.cursor = valentinedaymoviemaker_FragmentMusic.this.getActivity().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "_display_name", "_size", "duration", "date_added", "album", "album_id"}, null, null, "date_added DESC");
             if (this.cursor.moveToFirst()) {
                 do {
                     Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, CursorUtils.getMediaId(this.cursor));
@@ -129,7 +134,7 @@ public class valentinedaymoviemaker_FragmentMusic extends Fragment {
             if (this.progressDialog != null && this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
             }
-            valentinedaymoviemaker_FragmentMusic.this.listView.setAdapter(new AudioListAdapter(valentinedaymoviemaker_FragmentMusic.this.b(), valentinedaymoviemaker_FragmentMusic.this.audioItems));
+            valentinedaymoviemaker_FragmentMusic.this.listView.setAdapter(new AudioListAdapter(valentinedaymoviemaker_FragmentMusic.this.getActivity(), valentinedaymoviemaker_FragmentMusic.this.audioItems));
         }
     }
 

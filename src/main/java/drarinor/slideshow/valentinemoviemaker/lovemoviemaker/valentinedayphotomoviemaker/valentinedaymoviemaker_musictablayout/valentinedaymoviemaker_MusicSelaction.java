@@ -1,11 +1,13 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_musictablayout;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.B_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -19,13 +21,13 @@ public class valentinedaymoviemaker_MusicSelaction extends FragmentActivity {
     public static Context instance;
     ImageView backButton;
     RelativeLayout headerLayout;
-    fb.e_2 imageLoader;
+    ImageLoader imageLoader;
     ImageView firstTab;
     ImageView secondTab;
     CharSequence[] tabTitles = new CharSequence[]{"Love", "Device Music"};
     ViewPager viewPager;
 
-    public class MusicPagerAdapter extends B_2 {
+    public class MusicPagerAdapter extends FragmentPagerAdapter {
         Context context;
 
         public MusicPagerAdapter(FragmentManager fragmentManager, Context context) {
@@ -34,12 +36,12 @@ public class valentinedaymoviemaker_MusicSelaction extends FragmentActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
 
@@ -52,12 +54,12 @@ public class valentinedaymoviemaker_MusicSelaction extends FragmentActivity {
         }
 
         @Override
-        public void b(ViewGroup viewGroup) {
-            super.b(viewGroup);
+        public void finishUpdate(ViewGroup viewGroup) {
+            super.finishUpdate(viewGroup);
         }
 
         @Override
-        public int a(Object obj) {
+        public int getItemPosition(Object obj) {
             return -2;
         }
     }
@@ -84,18 +86,18 @@ public class valentinedaymoviemaker_MusicSelaction extends FragmentActivity {
         super.onCreate(bundle);
         setContentView(2131427411);
         instance = this;
-        imageLoader = fb.e_2.c();
+        imageLoader = ImageLoader.getInstance();
 
         headerLayout = (RelativeLayout) findViewById(R.id.music_header);
         secondTab = (ImageView) findViewById(R.id.music_selector_tab2);
         firstTab = (ImageView) findViewById(R.id.music_selector_tab1);
         viewPager = (ViewPager) findViewById(R.id.music_selector_viewpager);
-        MusicSelectionHolder.tabListener = new MusicPagerAdapter(m(), this);
+        MusicSelectionHolder.tabListener = new MusicPagerAdapter(getSupportFragmentManager(), this);
         viewPager.setAdapter(MusicSelectionHolder.tabListener);
         MusicSelectionHolder.viewPager = viewPager;
         secondTab.setOnClickListener(new SecondTabClickListener(this));
         firstTab.setOnClickListener(new FirstTabClickListener(this));
-        viewPager.a(new MusicPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new MusicPageChangeListener(this));
         backButton = (ImageView) findViewById(R.id.music_selector_header_exit_back);
         backButton.setOnClickListener(new MusicBackClickListener(this));
         adjustLayout();

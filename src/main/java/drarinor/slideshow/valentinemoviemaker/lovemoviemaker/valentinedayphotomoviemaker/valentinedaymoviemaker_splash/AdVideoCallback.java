@@ -1,6 +1,6 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_splash;
 
-class AdVideoCallback extends com.google.android.gms.ads.l_2.a_2 {
+class AdVideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final NativeAdLoadedListener parent;
 
     AdVideoCallback(NativeAdLoadedListener parent) {
@@ -8,8 +8,8 @@ class AdVideoCallback extends com.google.android.gms.ads.l_2.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 
 }

@@ -28,7 +28,7 @@ public class LetsGoActivity extends AppCompatActivity {
     MoreAppsAdapter moreAppsAdapter;
 
     private void requestMoreApps() {
-        ca.m_2 stringRequest = new ca.m_2(0, AppConfig.serviceUrl, new MoreAppsResponseListener(this), new MoreAppsErrorListener(this));
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(0, AppConfig.serviceUrl, new MoreAppsResponseListener(this), new MoreAppsErrorListener(this));
         PreferenceManager.getInstance().addRequest(stringRequest, this.requestTag);
     }
 
@@ -139,9 +139,9 @@ public class LetsGoActivity extends AppCompatActivity {
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.setCancelable(false);
         loadingDialog.show(getFragmentManager(), "");
-        com.google.android.gms.ads.i_2 ad = new com.google.android.gms.ads.i_2(this);
-        ad.a(getResources().getString(2131623984));
-        ad.a(new com.google.android.gms.ads.d_2.a_2().a());
-        ad.a(new LetsGoAdListener(this, ad, loadingDialog));
+        com.google.android.gms.ads.InterstitialAd ad = new com.google.android.gms.ads.InterstitialAd(this);
+        ad.setAdUnitId(getResources().getString(2131623984));
+        ad.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        ad.setAdListener(new LetsGoAdListener(this, ad, loadingDialog));
     }
 }

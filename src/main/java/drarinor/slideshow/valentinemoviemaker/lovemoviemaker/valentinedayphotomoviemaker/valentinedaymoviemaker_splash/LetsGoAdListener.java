@@ -4,27 +4,27 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 class LetsGoAdListener extends AdListener {
     final LetsGoActivity activity;
-    final i_2 interstitialAd;
+    final InterstitialAd interstitialAd;
     final LoadingDialog loadingDialog;
 
 
-    LetsGoAdListener(LetsGoActivity parent, i_2 ad, LoadingDialog dialog) {
+    LetsGoAdListener(LetsGoActivity parent, InterstitialAd ad, LoadingDialog dialog) {
         this.activity = parent;
         this.interstitialAd = ad;
         this.loadingDialog = dialog;
     }
 
     @Override
-    public void E() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
     }
@@ -38,20 +38,20 @@ class LetsGoAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
 
 
     }
 
     @Override
-    public void d() {
-        interstitialAd.c();
+    public void onAdLoaded() {
+        interstitialAd.show();
         loadingDialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 }

@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity {
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
-        mInterstitialAd.a(new MainHomeAdListener(this,mInterstitialAd,loading));
+        mInterstitialAd.setAdListener(new MainHomeAdListener(this,mInterstitialAd,loading));
     }
 
 
@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity {
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.admob_native_id));
 
-        builder.a(new NativeAdLoadedListener(this,adLayout));
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener(this,adLayout));
 
         VideoOptions videoOptions = new VideoOptions.Builder()
                 .build();
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity {
 
         builder.withNativeAdOptions(adOptions);
 
-        builder.a(new NativeAdEventListener(this));
+        builder.withAdListener(new NativeAdEventListener(this));
 
         AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -664,7 +664,7 @@ public class MainActivity extends AppCompatActivity {
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
-        mInterstitialAd.a(new MainCreationAdListener(this,mInterstitialAd,loading));
+        mInterstitialAd.setAdListener(new MainCreationAdListener(this,mInterstitialAd,loading));
     }
 
 

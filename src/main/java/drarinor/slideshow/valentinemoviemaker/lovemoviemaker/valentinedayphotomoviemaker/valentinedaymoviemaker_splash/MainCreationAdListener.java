@@ -6,26 +6,26 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 class MainCreationAdListener extends AdListener {
     final MainActivity activity;
-    final i_2 interstitialAd;
+    final InterstitialAd interstitialAd;
     final LoadingDialog loadingDialog;
 
-    MainCreationAdListener(MainActivity parent, i_2 ad, LoadingDialog dialog) {
+    MainCreationAdListener(MainActivity parent, InterstitialAd ad, LoadingDialog dialog) {
         this.activity = parent;
         this.interstitialAd = ad;
         this.loadingDialog = dialog;
     }
 
     @Override
-    public void E() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity, myCreationtabActivity.class));
     }
 
@@ -37,20 +37,20 @@ class MainCreationAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
 
 
     }
 
     @Override
-    public void d() {
-        interstitialAd.c();
+    public void onAdLoaded() {
+        interstitialAd.show();
         loadingDialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 }

@@ -46,9 +46,9 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.AppVie
     @Override
     public void onBindViewHolder(AppViewHolder holder, int position) {
         holder.titleView.setText(items.get(position).getName());
-        da.c_2.b(context).a(items.get(position).getImage()).a(new ya.f_2()
-                .a(R.mipmap.ic_launcher))
-                .a(holder.imageView);
+        com.bumptech.glide.Glide.with(context).load(items.get(position).getImage()).apply(new com.bumptech.glide.request.RequestOptions()
+                .placeholder(R.mipmap.ic_launcher))
+                .into(holder.imageView);
         holder.frameView.setOnClickListener(new LinkClickListener(MoreAppsAdapter.this,position));
     }
 

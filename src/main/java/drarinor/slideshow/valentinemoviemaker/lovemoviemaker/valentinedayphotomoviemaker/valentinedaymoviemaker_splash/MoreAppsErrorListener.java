@@ -1,6 +1,6 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_splash;
 
-class MoreAppsErrorListener implements ba.r_2.a_2 {
+class MoreAppsErrorListener implements com.android.volley.Response.ErrorListener {
     final LetsGoActivity activity;
 
     MoreAppsErrorListener(LetsGoActivity parent) {
@@ -8,8 +8,8 @@ class MoreAppsErrorListener implements ba.r_2.a_2 {
     }
 
     @Override
-    public void a(ba.w_2 error) {
-        ba.x_2.a("", "Error: " + error.getMessage());
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.VolleyLog.d("", "Error: " + error.getMessage());
     }
 
 }

@@ -5,7 +5,7 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class MoreAppsResponseListener implements ba.r_2.b_2<String> {
+class MoreAppsResponseListener implements com.android.volley.Response.Listener<String> {
     final LetsGoActivity activity;
 
     MoreAppsResponseListener(LetsGoActivity parent) {
@@ -13,7 +13,7 @@ class MoreAppsResponseListener implements ba.r_2.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         if (response != null) {
             try {
                 JSONObject mainObjInfo = new JSONObject(response);

@@ -3,16 +3,16 @@ package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotom
 import java.util.HashMap;
 import java.util.Map;
 
-class PackageNameRequest extends ca.m_2 {
+class PackageNameRequest extends com.android.volley.toolbox.StringRequest {
     final SplashScreenActivity activity;
 
-    PackageNameRequest(SplashScreenActivity ACT, int method, String url, ba.r_2.b_2<String> listener, ba.r_2.a_2 errorListener) {
+    PackageNameRequest(SplashScreenActivity ACT, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = ACT;
     }
 
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         String packageNameStr = activity.getPackageName();
         params.put("data", packageNameStr);

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SettingsResponseListener implements ba.r_2.b_2<String> {
+class SettingsResponseListener implements com.android.volley.Response.Listener<String> {
     final SplashScreenActivity activity;
 
     SettingsResponseListener(SplashScreenActivity parent) {
@@ -14,7 +14,7 @@ class SettingsResponseListener implements ba.r_2.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray jsonArray = jsonObject.getJSONArray("setting");

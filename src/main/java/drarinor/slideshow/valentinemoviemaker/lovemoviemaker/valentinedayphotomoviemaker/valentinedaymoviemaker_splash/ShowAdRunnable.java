@@ -12,6 +12,6 @@ class ShowAdRunnable implements Runnable {
     public void run() {
         listener.activity.goToLetsGoAfterFailure();
         listener.activity.adClosed = false;
-        listener.activity.interstitialAd.c();
+        listener.activity.interstitialAd.show();
     }
 }

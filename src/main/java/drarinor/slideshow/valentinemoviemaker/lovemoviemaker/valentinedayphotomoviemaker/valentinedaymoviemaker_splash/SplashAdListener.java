@@ -18,24 +18,24 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void d() {
-        if (activity.interstitialAd.b() && activity.adClosed) {
+    public void onAdLoaded() {
+        if (activity.interstitialAd.isLoaded() && activity.adClosed) {
             new Handler().postDelayed(new ShowAdRunnable(this), 2000);
         }
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.finish();
     }
 }

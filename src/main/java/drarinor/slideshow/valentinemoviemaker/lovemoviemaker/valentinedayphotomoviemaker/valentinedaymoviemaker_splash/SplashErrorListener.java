@@ -3,7 +3,7 @@ package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotom
 import android.content.Intent;
 import android.widget.Toast;
 
-class SplashErrorListener implements ba.r_2.a_2 {
+class SplashErrorListener implements com.android.volley.Response.ErrorListener {
     final SplashScreenActivity activity;
 
     SplashErrorListener(SplashScreenActivity parent) {
@@ -11,7 +11,7 @@ class SplashErrorListener implements ba.r_2.a_2 {
     }
 
     @Override
-    public void a(ba.w_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Toast.makeText(activity.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);

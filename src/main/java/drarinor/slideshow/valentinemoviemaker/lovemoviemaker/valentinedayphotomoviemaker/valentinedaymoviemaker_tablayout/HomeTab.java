@@ -1,5 +1,7 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_tablayout;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import drarinor.jamsco.beet.home.GalleryActivity;
 import drarinor.jamsco.beet.home.GalleryFragment;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
@@ -15,7 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.B_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -57,7 +59,7 @@ public class HomeTab extends valentinedaymoviemaker_HelperActivity implements Ga
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP); 
 		startActivity(i);
 	}
-	fb.ImageLoader thumbnailLoader;
+	ImageLoader thumbnailLoader;
 	ProgressDialog loadingDialog;
 	
     
@@ -78,7 +80,7 @@ public class HomeTab extends valentinedaymoviemaker_HelperActivity implements Ga
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home_tab);
 
-		thumbnailLoader = fb.ImageLoader.getInstance();
+		thumbnailLoader = ImageLoader.getInstance();
 		titleView = (TextView) findViewById(R.id.gallery_title);
 		albumTabButton = (ImageView) findViewById(R.id.albumTabIcon);
 		photoTabButton = (ImageView) findViewById(R.id.photoTabIcon);
@@ -96,7 +98,7 @@ public class HomeTab extends valentinedaymoviemaker_HelperActivity implements Ga
 		
 		albumTabButton.setOnClickListener(new AlbumTabClickListener(HomeTab.this));
 		photoTabButton.setOnClickListener(new PhotoTabClickListener(HomeTab.this));
-		viewPager.a(new TabPageChangeListener(HomeTab.this));
+		viewPager.addOnPageChangeListener(new TabPageChangeListener(HomeTab.this));
 		clearButton.setOnClickListener(new ClearAndExitListener(HomeTab.this));
 		nextButton.setOnClickListener(new NextStepClickListener(HomeTab.this));
 		
@@ -124,7 +126,7 @@ public class HomeTab extends valentinedaymoviemaker_HelperActivity implements Ga
 
 	
 	
-	 public class HomeTabPagerAdapter extends B_2
+	 public class HomeTabPagerAdapter extends FragmentPagerAdapter
 	 {
 	        Context context;
 	        public HomeTabPagerAdapter(FragmentManager fm, Context context) {
@@ -162,9 +164,9 @@ public class HomeTab extends valentinedaymoviemaker_HelperActivity implements Ga
 	        }
 	 
 	        @Override
-	        public void b(ViewGroup container)
+	        public void finishUpdate(ViewGroup container)
 	        {
-	            super.b(container);
+	            super.finishUpdate(container);
 	        }
 	 
 	    }

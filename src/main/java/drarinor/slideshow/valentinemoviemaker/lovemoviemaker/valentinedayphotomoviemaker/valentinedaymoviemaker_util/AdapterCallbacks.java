@@ -1,5 +1,7 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -90,8 +92,8 @@ public class AdapterCallbacks extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         progressDialog.dismiss();
-        fb.e_2.c().a();
-        fb.e_2.c().b();
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiskCache();
         callback.onArranged();
         super.onPostExecute(aVoid);
     }

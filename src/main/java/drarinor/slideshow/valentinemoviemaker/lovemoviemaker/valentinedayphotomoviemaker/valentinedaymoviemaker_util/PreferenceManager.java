@@ -10,10 +10,10 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import ba.p_2;
-import ba.q_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import ca.n_2;
+import com.android.volley.toolbox.Volley;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class PreferenceManager extends Application {
     public ThemeType theme = ThemeType.None;
     public static boolean sharedFlag = false;
 
-    private q_2 requestQueue;
+    private RequestQueue requestQueue;
 
     public static final String TAG = PreferenceManager.class
             .getSimpleName();
@@ -50,7 +50,7 @@ public class PreferenceManager extends Application {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        I.a_2.a(this);
+        android.support.multidex.MultiDex.install(this);
     }
 
 
@@ -125,9 +125,9 @@ public class PreferenceManager extends Application {
         return serviceHandler;
     }
 
-    public q_2 getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = n_2.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }
@@ -161,9 +161,9 @@ public class PreferenceManager extends Application {
         clearCache(getApplicationContext());
     }
 
-    public <T> void addRequest(p_2<T> req, String tag) {
-        req.b(TextUtils.isEmpty(tag) ? TAG : tag);
-        getRequestQueue().a(req);
+    public <T> void addRequest(Request<T> req, String tag) {
+        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        getRequestQueue().add(req);
     }
 
 
