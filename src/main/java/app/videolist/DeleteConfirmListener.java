@@ -16,7 +16,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
   public void onClick(DialogInterface dialog, int which) {
     holder.holder.adapter.deleteImageFile(AppState.imagePaths.get(holder.position));
-    holder.holder.adapter.b().remove(holder.position);
+    holder.holder.adapter.getItems().remove(holder.position);
     AppState.imagePaths.remove(holder.position);
     AppState.selectedImages.remove(holder.position);
     holder.holder.adapter.notifyDataSetChanged();

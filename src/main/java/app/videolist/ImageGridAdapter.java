@@ -50,7 +50,7 @@ public class ImageGridAdapter extends BaseDynamicGridAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         ImageGridViewHolder holder;
         if (view == null) {
-            view = LayoutInflater.from(a()).inflate(R.layout.app_select_image_list_adapter, null);
+            view = LayoutInflater.from(getContext()).inflate(R.layout.app_select_image_list_adapter, null);
             holder = new ImageGridViewHolder(view);
             view.setTag(holder);
         } else {

@@ -27,7 +27,6 @@ public class AppState {
     public static String fontName;
     public static int textSize;
     public static Typeface typeface;
-    public static ArrayList<o.d_2> optionItems = new ArrayList<>();
     public static int pageIndex = 0;
     public static boolean stateFlag = false;
     public static int columnCount = 0;
