@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.media.ExifInterface;
 
+import java.io.File;
 import java.io.IOException;
 
 public class BitmapUtils {
@@ -65,5 +67,37 @@ public class BitmapUtils {
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeFile(path, options);
+    }
+
+    /** Turns a photo upright as its EXIF orientation says. */
+    public static Bitmap fixOrientation(final File file, final Bitmap bitmap) throws IOException {
+        final int orientation = new ExifInterface(file.getAbsolutePath())
+                .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        final int degrees;
+        switch (orientation) {
+            case ExifInterface.ORIENTATION_ROTATE_90:
+                degrees = 90;
+                break;
+            case ExifInterface.ORIENTATION_ROTATE_180:
+                degrees = 180;
+                break;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                degrees = 270;
+                break;
+            default:
+                return bitmap;
+        }
+        final Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** Scales the bitmap to cover width x height and cuts the centre out. */
+    public static Bitmap cropBitmap(final Bitmap bitmap, final int width, final int height) {
+        final float scale = Math.max(width / (float) bitmap.getWidth(), height / (float) bitmap.getHeight());
+        final int scaledWidth = Math.max(width, Math.round(bitmap.getWidth() * scale));
+        final int scaledHeight = Math.max(height, Math.round(bitmap.getHeight() * scale));
+        final Bitmap scaled = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
+        return Bitmap.createBitmap(scaled, (scaledWidth - width) / 2, (scaledHeight - height) / 2, width, height);
     }
 }

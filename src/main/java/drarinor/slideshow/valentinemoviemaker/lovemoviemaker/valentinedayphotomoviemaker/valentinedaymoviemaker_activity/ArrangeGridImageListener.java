@@ -6,7 +6,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import drarinor.jamsco.webservice.BitmapResizer;
 import drarinor.jamsco.webservice.StackBlur;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
-import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.BitmapUtils;
+import drarinor.jamsco.webservice.BitmapUtils;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.PreferenceManager;
 
 import android.graphics.Bitmap;
@@ -44,14 +44,14 @@ class ArrangeGridImageListener implements ImageLoadingListener {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         this.activity.bitmap = BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = BitmapUtils.calculateSampleSize(options, size, size);
+        options.inSampleSize = BitmapUtils.calculateInSampleSize(options, size, size);
         options.inJustDecodeBounds = false;
         this.activity.bitmap = BitmapFactory.decodeFile(path, options);
         this.activity.bitmap = BitmapUtils.fixOrientation(new File(path), this.activity.bitmap);
         if (ImageArrangeGridActivity.arrangeMode == 1) {
             Log.e("", "=== Size " + ImageArrangeGridActivity.arrangeMode);
             ImageArrangeGridActivity gridActivity = this.activity;
-            gridActivity.bitmap = BitmapUtils.squareCrop(gridActivity.bitmap, size, size);
+            gridActivity.bitmap = BitmapUtils.cropBitmap(gridActivity.bitmap, size, size);
         }
         if (ImageArrangeGridActivity.arrangeMode == 2) {
             Log.e("", "=== Size " + ImageArrangeGridActivity.arrangeMode);

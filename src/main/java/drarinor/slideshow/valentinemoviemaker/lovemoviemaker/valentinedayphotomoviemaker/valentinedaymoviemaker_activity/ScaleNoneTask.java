@@ -10,7 +10,7 @@ class ScaleNoneTask implements AdapterCallbacks.ArrangeDoneCallback
     }
 
     @Override
-    public void onDataChanged()
+    public void onArrangeDone()
     {
         activity.gridAdapter.notifyDataSetInvalidated();
     }

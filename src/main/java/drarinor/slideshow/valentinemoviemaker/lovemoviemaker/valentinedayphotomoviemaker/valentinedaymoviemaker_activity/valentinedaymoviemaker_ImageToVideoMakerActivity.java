@@ -21,7 +21,7 @@ import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomo
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_sticker.StickerTag;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_sticker.StickerTouchSingleFingerView;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
-import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.BitmapUtils;
+import drarinor.jamsco.webservice.BitmapUtils;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.FileUtils;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.HorizontalListView1;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.PreferenceManager;
@@ -1654,7 +1654,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         @SuppressLint({"SdCardPath", "WrongConstant"})
         @Override
         protected List<String> doInBackground(Integer... params) {
-            musicDir = FileUtils.getThemeDir(
+            musicDir = FileUtils.getTempFolder(
                     preferences.theme.toString());
             tempFramesDir = Environment.getExternalStorageDirectory().getPath() + "/" + getResources().getString(2131623987) + "/temp";
             SimpleDateFormat sdf = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss");
@@ -1689,7 +1689,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
                         Log.v("withframe", "withframe");
                         filter = "-y&-r&22.0/" + preferences.getSlideDuration() + "&-i&"
                                 + musicDir.getAbsolutePath() + "/img%5d.jpg&-i&"
-                                + FileUtils.frameOverlay.getAbsolutePath() + "&-ss&" + musicSeekBar.getProgress() / 1000 + "&-i&"
+                                + FileUtils.frameFile.getAbsolutePath() + "&-ss&" + musicSeekBar.getProgress() / 1000 + "&-i&"
                                 + musicPath + "&-filter_complex&[1]scale=" + themeNumber + ":-1[b];[0:v][b]overlay&-vcodec&libx264&-acodec&aac&-r&30&-t&" + totalSeconds
                                 + "&-strict&experimental&-preset&ultrafast&" + currentOutputFilePath;
                     } else {
@@ -1716,7 +1716,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
                         Log.v("withframe", "withframe");
                         filter = "-y&-r&22.0/" + preferences.getSlideDuration() + "&-i&"
                                 + musicDir.getAbsolutePath() + "/img%5d.jpg&-i&"
-                                + FileUtils.frameOverlay.getAbsolutePath() + "&-ss&" + musicSeekBar.getProgress() / 1000 + "&-i&"
+                                + FileUtils.frameFile.getAbsolutePath() + "&-ss&" + musicSeekBar.getProgress() / 1000 + "&-i&"
                                 + musicPath + "&-filter_complex&[1]scale=" + themeNumber + ":-1[b];[0:v][b]overlay&-vcodec&libx264&-acodec&aac&-r&30&-t&" + totalSeconds
                                 + "&-strict&experimental&-preset&ultrafast&" + currentOutputFilePath;
                     } else {
@@ -1815,7 +1815,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
             ffmpegDialog.setMessage("Please wait...");
             ffmpegDialog.setCancelable(false);
             ffmpegDialog.show();
-            themeDir = FileUtils.getThemeDir(
+            themeDir = FileUtils.getTempFolder(
                     preferences.theme.toString());
         }
     }

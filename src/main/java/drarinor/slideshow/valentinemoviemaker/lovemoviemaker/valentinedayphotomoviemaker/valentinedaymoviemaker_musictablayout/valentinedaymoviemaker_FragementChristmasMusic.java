@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 
-import adapter.AudioListAdapter;
+import app.videolist.MusicListAdapter;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.CursorUtils;
 
 import android.app.ProgressDialog;
@@ -25,14 +25,14 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 
-import model.AudioItem;
+import model.MusicItem;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 public class valentinedaymoviemaker_FragementChristmasMusic extends Fragment {
     static Context appContext;
-    ArrayList<AudioItem> audioItems;
+    ArrayList<MusicItem> audioItems;
     ListView listView;
     ImageLoader imageLoader = ImageLoader.getInstance();
     View rootView;
@@ -114,7 +114,7 @@ public class valentinedaymoviemaker_FragementChristmasMusic extends Fragment {
                     String path = this.cursor.getString(this.cursor.getColumnIndex("_data"));
                     long durationInMillis = this.cursor.getLong(this.cursor.getColumnIndexOrThrow("duration"));
                     String duration = String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(durationInMillis)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(durationInMillis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(durationInMillis)))});
-                    AudioItem audioItem = new AudioItem(displayName, path, duration, valentinedaymoviemaker_FragementChristmasMusic.formatFileSize((long) this.cursor.getInt(this.cursor.getColumnIndexOrThrow("_size")), true), 0, false, this.cursor.getLong(this.cursor.getColumnIndexOrThrow("album_id")));
+                    MusicItem audioItem = new MusicItem(displayName, path, duration, valentinedaymoviemaker_FragementChristmasMusic.formatFileSize((long) this.cursor.getInt(this.cursor.getColumnIndexOrThrow("_size")), true), 0, false, this.cursor.getLong(this.cursor.getColumnIndexOrThrow("album_id")));
                     valentinedaymoviemaker_FragementChristmasMusic.this.audioItems.add(audioItem);
                 } while (this.cursor.moveToNext());
             }
@@ -126,7 +126,7 @@ public class valentinedaymoviemaker_FragementChristmasMusic extends Fragment {
                 this.progressDialog.dismiss();
             }
             valentinedaymoviemaker_FragementChristmasMusic fragment = valentinedaymoviemaker_FragementChristmasMusic.this;
-            fragment.listView.setAdapter(new AudioListAdapter(fragment.getActivity(), valentinedaymoviemaker_FragementChristmasMusic.this.audioItems));
+            fragment.listView.setAdapter(new MusicListAdapter(fragment.getActivity(), valentinedaymoviemaker_FragementChristmasMusic.this.audioItems));
         }
     }
 

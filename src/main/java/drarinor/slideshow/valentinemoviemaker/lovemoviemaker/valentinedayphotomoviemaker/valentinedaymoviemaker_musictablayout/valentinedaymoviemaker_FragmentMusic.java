@@ -26,8 +26,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import adapter.AudioListAdapter;
-import model.AudioItem;
+import app.videolist.MusicListAdapter;
+import model.MusicItem;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 public class valentinedaymoviemaker_FragmentMusic extends Fragment {
     static Context appContext;
     static int itemWidth;
-    ArrayList<AudioItem> audioItems;
+    ArrayList<MusicItem> audioItems;
     ImageLoader imageLoader;
     ListView listView;
     private LayoutInflater inflater;
@@ -118,12 +118,12 @@ public class valentinedaymoviemaker_FragmentMusic extends Fragment {
             this.cursor = valentinedaymoviemaker_FragmentMusic.this.getActivity().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "_display_name", "_size", "duration", "date_added", "album", "album_id"}, null, null, "date_added DESC");
             if (this.cursor.moveToFirst()) {
                 do {
-                    Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, CursorUtils.getMediaId(this.cursor));
+                    Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, CursorUtils.getId(this.cursor));
                     String displayName = this.cursor.getString(this.cursor.getColumnIndexOrThrow("_display_name"));
                     String path = this.cursor.getString(this.cursor.getColumnIndex("_data"));
                     long duration = this.cursor.getLong(this.cursor.getColumnIndexOrThrow("duration"));
                     String durationText = String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(duration)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration)))});
-                    valentinedaymoviemaker_FragmentMusic.this.audioItems.add(new AudioItem(displayName, path, durationText, valentinedaymoviemaker_FragmentMusic.formatFileSize((long) this.cursor.getInt(this.cursor.getColumnIndexOrThrow("_size")), true), 0, false, this.cursor.getLong(this.cursor.getColumnIndexOrThrow("album_id"))));
+                    valentinedaymoviemaker_FragmentMusic.this.audioItems.add(new MusicItem(displayName, path, durationText, valentinedaymoviemaker_FragmentMusic.formatFileSize((long) this.cursor.getInt(this.cursor.getColumnIndexOrThrow("_size")), true), 0, false, this.cursor.getLong(this.cursor.getColumnIndexOrThrow("album_id"))));
                 } while (this.cursor.moveToNext());
             }
             return Boolean.valueOf(true);
@@ -134,7 +134,7 @@ public class valentinedaymoviemaker_FragmentMusic extends Fragment {
             if (this.progressDialog != null && this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
             }
-            valentinedaymoviemaker_FragmentMusic.this.listView.setAdapter(new AudioListAdapter(valentinedaymoviemaker_FragmentMusic.this.getActivity(), valentinedaymoviemaker_FragmentMusic.this.audioItems));
+            valentinedaymoviemaker_FragmentMusic.this.listView.setAdapter(new MusicListAdapter(valentinedaymoviemaker_FragmentMusic.this.getActivity(), valentinedaymoviemaker_FragmentMusic.this.audioItems));
         }
     }
 

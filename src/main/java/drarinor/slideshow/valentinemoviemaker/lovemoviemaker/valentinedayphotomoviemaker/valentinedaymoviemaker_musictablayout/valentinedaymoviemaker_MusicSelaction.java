@@ -22,8 +22,8 @@ public class valentinedaymoviemaker_MusicSelaction extends FragmentActivity {
     ImageView backButton;
     RelativeLayout headerLayout;
     ImageLoader imageLoader;
-    ImageView firstTab;
-    ImageView secondTab;
+    ImageView firstTabImage;
+    ImageView secondTabImage;
     CharSequence[] tabTitles = new CharSequence[]{"Love", "Device Music"};
     ViewPager viewPager;
 
@@ -64,7 +64,7 @@ public class valentinedaymoviemaker_MusicSelaction extends FragmentActivity {
         }
     }
 
-    public void setMusicResult(String musicFile,String audioname) {
+    public void onMusicSelected(String musicFile,String audioname) {
         Intent intent = new Intent();
         intent.putExtra("MusicFile",musicFile);
         intent.putExtra("audioname",audioname);
@@ -89,15 +89,15 @@ public class valentinedaymoviemaker_MusicSelaction extends FragmentActivity {
         imageLoader = ImageLoader.getInstance();
 
         headerLayout = (RelativeLayout) findViewById(R.id.music_header);
-        secondTab = (ImageView) findViewById(R.id.music_selector_tab2);
-        firstTab = (ImageView) findViewById(R.id.music_selector_tab1);
+        secondTabImage = (ImageView) findViewById(R.id.music_selector_tab2);
+        firstTabImage = (ImageView) findViewById(R.id.music_selector_tab1);
         viewPager = (ViewPager) findViewById(R.id.music_selector_viewpager);
         MusicSelectionHolder.tabListener = new MusicPagerAdapter(getSupportFragmentManager(), this);
         viewPager.setAdapter(MusicSelectionHolder.tabListener);
         MusicSelectionHolder.viewPager = viewPager;
-        secondTab.setOnClickListener(new SecondTabClickListener(this));
-        firstTab.setOnClickListener(new FirstTabClickListener(this));
-        viewPager.addOnPageChangeListener(new MusicPageChangeListener(this));
+        secondTabImage.setOnClickListener(new SecondTabClickListener(this));
+        firstTabImage.setOnClickListener(new FirstTabClickListener(this));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
         backButton = (ImageView) findViewById(R.id.music_selector_header_exit_back);
         backButton.setOnClickListener(new MusicBackClickListener(this));
         adjustLayout();
@@ -108,7 +108,7 @@ public class valentinedaymoviemaker_MusicSelaction extends FragmentActivity {
         layoutParams.addRule(15);
         backButton.setLayoutParams(layoutParams);
         this.headerLayout.setLayoutParams(new LinearLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 1080) / 1080, (getResources().getDisplayMetrics().heightPixels * 159) / 1920));
-        this.secondTab.setLayoutParams(new LinearLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 375) / 1080, (getResources().getDisplayMetrics().heightPixels * 115) / 1920));
-        this.firstTab.setLayoutParams(new LinearLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 375) / 1080, (getResources().getDisplayMetrics().heightPixels * 115) / 1920));
+        this.secondTabImage.setLayoutParams(new LinearLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 375) / 1080, (getResources().getDisplayMetrics().heightPixels * 115) / 1920));
+        this.firstTabImage.setLayoutParams(new LinearLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 375) / 1080, (getResources().getDisplayMetrics().heightPixels * 115) / 1920));
     }
 }

@@ -22,9 +22,9 @@ public class LetsGoActivity extends AppCompatActivity {
     boolean backPressedOnce;
     private ImageView letsGoButton;
     public String requestTag = "string_req";
-    GridLayoutManager MoreAppsLayoutManager;
-    RecyclerView MoreAppsrecyleview;
-    ArrayList<MoreAppItem> moreAppitem = new ArrayList<>();
+    GridLayoutManager layoutManager;
+    RecyclerView moreAppsRecyclerView;
+    ArrayList<MoreAppItem> moreAppsList = new ArrayList<>();
     MoreAppsAdapter moreAppsAdapter;
 
     private void requestMoreApps() {
@@ -54,9 +54,9 @@ public class LetsGoActivity extends AppCompatActivity {
         super.onCreate(bundle);
         getWindow().setFlags(1024, 1024);
         setContentView(2131427362);
-        this.MoreAppsrecyleview = (RecyclerView) findViewById(R.id.MoreAppRecycle);
-        this.MoreAppsrecyleview.setFocusable(false);
-        this.MoreAppsLayoutManager = new GridLayoutManager(this, 3, 1, false);
+        this.moreAppsRecyclerView = (RecyclerView) findViewById(R.id.MoreAppRecycle);
+        this.moreAppsRecyclerView.setFocusable(false);
+        this.layoutManager = new GridLayoutManager(this, 3, 1, false);
         this.letsGoButton = (ImageView) findViewById(R.id.lets_go_button);
         this.letsGoButton.setOnClickListener(new LetsGoButtonListener(this));
         if (!hasStoragePermission()) {
@@ -135,7 +135,7 @@ public class LetsGoActivity extends AppCompatActivity {
     }
 
 
-    public void showInterstitialAd() {
+    public void onLetsGoClicked() {
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.setCancelable(false);
         loadingDialog.show(getFragmentManager(), "");

@@ -498,8 +498,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        bottomLayout = findViewById(R.id.id_rpop);
-        nativeAdLayout = findViewById(R.id.id_64);
+        bottomLayout = (RelativeLayout) findViewById(R.id.id_rpop);
+        nativeAdLayout = (LinearLayout) findViewById(R.id.id_64);
 
         loadNativeAd(nativeAdLayout);
 
@@ -553,12 +553,12 @@ public class MainActivity extends AppCompatActivity {
         settingsLayout = (RelativeLayout)findViewById(R.id.id_9363);
         exitLayout = (RelativeLayout)findViewById(R.id.id_1);
 
-        playLayout.setOnClickListener(new CancelClickListener(this));
-        videoLayout.setOnClickListener(new PenClickListener(this));
-        musicLayout.setOnClickListener(new UndoClickListener(this));
-        photoLayout.setOnClickListener(new TextClickListener(this));
-        settingsLayout.setOnClickListener(new EraseClickListener(this));
-        exitLayout.setOnClickListener(new MainZActionListener(this));
+        playLayout.setOnClickListener(new MainInterstitialActionListener(this));
+        videoLayout.setOnClickListener(new MainLoadingActionListener(this));
+        musicLayout.setOnClickListener(new MainShareActionListener(this));
+        photoLayout.setOnClickListener(new RateAppListener(this));
+        settingsLayout.setOnClickListener(new DeveloperLinkListener(this));
+        exitLayout.setOnClickListener(new WebLinkListener(this));
     }
 
     @Override
@@ -589,7 +589,7 @@ public class MainActivity extends AppCompatActivity {
             clearTempFolder();
             createAppFolder();
             appUpdater = new update.UpdateChecker(getApplicationContext());
-            appUpdater.b();
+            appUpdater.checkForUpdate();
 
 
         } catch (IOException e1) {

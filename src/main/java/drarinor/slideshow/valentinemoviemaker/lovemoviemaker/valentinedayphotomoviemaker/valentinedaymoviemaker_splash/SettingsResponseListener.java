@@ -20,10 +20,10 @@ class SettingsResponseListener implements com.android.volley.Response.Listener<S
             JSONArray jsonArray = jsonObject.getJSONArray("setting");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObj = jsonArray.getJSONObject(i);
-                AppConfig.packageName = jsonObj.getString("packagename");
+                AppConfig.appPackage = jsonObj.getString("packagename");
                 AppConfig.flag = jsonObj.getBoolean("flag");
-                AppConfig.versionCode = jsonObj.getString("version_code");
-                AppConfig.whatsNew = jsonObj.getString("whatsnew_in");
+                AppConfig.latestVersion = jsonObj.getString("version_code");
+                AppConfig.versionLabel = jsonObj.getString("whatsnew_in");
                 AppConfig.newPackage = jsonObj.getString("new_package");
             }
             if (AppConfig.flag) {

@@ -25,10 +25,10 @@ public class UpdateActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
 
-        descriptionText = findViewById(R.id.id_msg);
-        playButton = findViewById(R.id.id_umore);
-        laterButton = findViewById(R.id.id_later);
-        versionText = findViewById(R.id.id_5);
+        descriptionText = (TextView) findViewById(R.id.id_msg);
+        playButton = (TextView) findViewById(R.id.id_umore);
+        laterButton = (TextView) findViewById(R.id.id_later);
+        versionText = (TextView) findViewById(R.id.id_5);
 
         descriptionText.setText(Html.fromHtml(String.format(getString(R.string.update_warning))));
         playButton.setOnClickListener(new UpdateClickListener(this));

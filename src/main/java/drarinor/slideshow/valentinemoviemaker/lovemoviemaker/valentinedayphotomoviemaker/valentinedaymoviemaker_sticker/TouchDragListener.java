@@ -2,6 +2,7 @@ package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotom
 
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
 
+import android.graphics.Point;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,7 +20,7 @@ class TouchDragListener implements View.OnTouchListener {
     int viewStartLeft;
     int viewStartTop;
 
-    ShapeRenderer touchStartPoint;
+    Point touchStartPoint;
 
     TouchDragListener(View handleView, View footerView) {
         this.handleView = handleView;
@@ -31,8 +32,8 @@ class TouchDragListener implements View.OnTouchListener {
         int action = event.getAction();
         switch (action & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                for (int i = 0; i < AppState.stickerEntries.size(); i++) {
-                    AppState.stickerEntries.get(i).stickerView.hideHandles();
+                for (int i = 0; i < AppState.stickers.size(); i++) {
+                    AppState.stickers.get(i).view.deactivate();
                 }
                 StickerTouchSingleFingerView sticker = (StickerTouchSingleFingerView) v.getParent().getParent();
                 StickerTag tag = (StickerTag) sticker.getTag();
@@ -61,7 +62,7 @@ class TouchDragListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                ShapeRenderer current = rawPointOf(event);
+                Point current = rawPointOf(event);
                 float dx = current.x - touchStartPoint.x;
                 float dy = current.y - touchStartPoint.y;
 
@@ -81,8 +82,8 @@ class TouchDragListener implements View.OnTouchListener {
         return false;
     }
 
-    private ShapeRenderer rawPointOf(MotionEvent event) {
-        return new ShapeRenderer((int)event.getRawX(), (int)event.getRawY());
+    private Point rawPointOf(MotionEvent event) {
+        return new Point((int)event.getRawX(), (int)event.getRawY());
     }
 
 }

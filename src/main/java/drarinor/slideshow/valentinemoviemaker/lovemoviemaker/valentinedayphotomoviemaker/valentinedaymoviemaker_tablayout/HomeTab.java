@@ -36,7 +36,7 @@ public class HomeTab extends valentinedaymoviemaker_HelperActivity implements Ga
 
 	CharSequence titles[] = {"ALBUM","PHOTO"};
 
-	m.UpdateChecker selectionListener = null;
+	update.UpdateChecker selectionListener = null;
 	TextView titleView;
 	ImageView nextButton, clearButton;
 	ImageView albumTabButton, photoTabButton;

@@ -1,6 +1,7 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import drarinor.jamsco.webservice.BitmapUtils;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -85,7 +86,7 @@ public class AdapterCallbacks extends AsyncTask<Void, Void, Void> {
         return null;
     }
 
-    public void setArrangeDoneCallback(ArrangeDoneCallback callback) {
+    public void setCallback(ArrangeDoneCallback callback) {
         this.callback = callback;
     }
 
@@ -94,7 +95,7 @@ public class AdapterCallbacks extends AsyncTask<Void, Void, Void> {
         progressDialog.dismiss();
         ImageLoader.getInstance().clearMemoryCache();
         ImageLoader.getInstance().clearDiskCache();
-        callback.onArranged();
+        callback.onArrangeDone();
         super.onPostExecute(aVoid);
     }
 
@@ -108,6 +109,6 @@ public class AdapterCallbacks extends AsyncTask<Void, Void, Void> {
     }
 
     public interface ArrangeDoneCallback {
-        public void onArranged();
+        public void onArrangeDone();
     }
 }

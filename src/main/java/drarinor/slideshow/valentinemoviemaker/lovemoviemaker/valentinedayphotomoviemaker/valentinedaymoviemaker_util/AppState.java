@@ -1,7 +1,7 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util;
 
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
-import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_sticker.ExitClickListener;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_sticker.StickerEntry;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class AppState {
     public static int itemCount;
 
-    public static ArrayList<ExitClickListener> stickers = new ArrayList<>();
+    public static ArrayList<StickerEntry> stickers = new ArrayList<>();
      public static ArrayList<String> names = new ArrayList<>();
     public static ArrayList<String> categories = new ArrayList<>();
     public static ArrayList<String> tags = new ArrayList<>();
@@ -26,7 +26,7 @@ public class AppState {
     public static Bitmap currentBitmap;
     public static String fontName;
     public static int textSize;
-    public static Typeface typeface;
+    public static Typeface appFont;
     public static int pageIndex = 0;
     public static boolean stateFlag = false;
     public static int columnCount = 0;
@@ -34,12 +34,33 @@ public class AppState {
     public static ArrayList<String> imagePaths=new ArrayList<>();
     public static String outputPath=null;
     public static ArrayList<Object> pending=new ArrayList<>();
-    public static ArrayList<String> songs=new ArrayList<>();
+    public static ArrayList<String> songPaths=new ArrayList<>();
     public static int songIndex=0;
     public static int themeIndex;
     public static int maxSize;
     public static String searchText = "";
     public static ArrayList<String> recentFiles = new ArrayList<>();
+
+    public static int screenWidth;
+    public static int screenHeight;
+    public static boolean musicReady;
+    public static String selectedMusic;
+    // The photos of the slideshow, in order: what the picker hands on, the arrange screen shows and edits,
+    // and the video editor turns into slides. Callers use these names for the same list.
+    public static ArrayList<String> selectedImagePaths = imagePaths;
+    public static ArrayList<String> selectedImages = imagePaths;
+    public static ArrayList<String> imageList = imagePaths;
+    public static ArrayList<String> originalImagePaths = new ArrayList<>();
+    public static ArrayList<String> editedImages = new ArrayList<>();
+    public static ArrayList<String> sessionItems = new ArrayList<>();
+    public static ArrayList<String> cachedItems = new ArrayList<>();
+    public static ArrayList<String> videoPaths = new ArrayList<>();
+    public static ArrayList<String> tempFiles = new ArrayList<>();
+    public static ArrayList<String> alternateImages = new ArrayList<>();
+    public static int selectionMode;
+    public static int selectedStickerIndex = -1;
+    public static int currentStickerIndex = -1;
+    public static String currentStickerType;
 
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;

@@ -8,7 +8,7 @@ public class FileUtils {
 	public static File externalDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
 	public static File appDir = new File(externalDir, "Image_To_Video_Maker");
 	public static final File tempImageDir = new File(appDir, ".temp_img");
-	public static final File tempAudioDir = new File(appDir, ".temp_audio");
+	public static final File musicDir = new File(appDir, ".temp_audio");
 	public static final File frameFile = new File(appDir, ".frame.png");
     public static long totalBytes = 0;
 
@@ -29,7 +29,7 @@ public class FileUtils {
 	/**
 	 * Recursively deletes everything in root folder.
 	 */
-	public static boolean deleteFileTree(File fileOrDirectory) {
+	public static boolean deleteFile(File fileOrDirectory) {
         if(!fileOrDirectory.exists())
             return false;
 
@@ -39,7 +39,7 @@ public class FileUtils {
                 for (File child : fileList)
                 {
                     totalBytes+=child.length();
-                    deleteFileTree(child);
+                    deleteFile(child);
                 }
             }
         }
@@ -49,8 +49,17 @@ public class FileUtils {
 	}
 
 	
+	public static boolean deleteFile(String path) {
+		return deleteFile(new File(path));
+	}
+
+	/** Deletes the temp image folder and everything in it. */
+	public static boolean clearTempFiles() {
+		return deleteFile(tempImageDir);
+	}
+
 	public static boolean deleteTempFolder(String name) {
-		return deleteFileTree(getTempFolder(name));
+		return deleteFile(getTempFolder(name));
 	}
 	
 	public static File getTempFolder(String name) {

@@ -1,7 +1,7 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util;
 
 import drarinor.jamsco.webservice.VideoInfo;
-import drarinor.jamsco.webservice.ServiceHandler;
+import drarinor.jamsco.webservice.ProgressListener;
 import drarinor.jamsco.webservice.ThemeType;
 
 import android.app.Application;
@@ -35,7 +35,7 @@ public class PreferenceManager extends Application {
     public static final String TAG = PreferenceManager.class
             .getSimpleName();
 
-    private ServiceHandler serviceHandler;
+    private ProgressListener serviceHandler;
 
     private static PreferenceManager instance;
 
@@ -68,7 +68,7 @@ public class PreferenceManager extends Application {
         scale = scale1;
     }
 
-    public void setWebService(VideoInfo webService) {
+    public void setMusicData(VideoInfo webService) {
         isLoading=false;
         this.webService = webService;
     }
@@ -117,11 +117,11 @@ public class PreferenceManager extends Application {
         return instance;
     }
 
-    public VideoInfo getWebService() {
+    public VideoInfo getMusicData() {
         return webService;
     }
 
-    public ServiceHandler getServiceHandler() {
+    public ProgressListener getServiceHandler() {
         return serviceHandler;
     }
 
@@ -132,7 +132,7 @@ public class PreferenceManager extends Application {
         return requestQueue;
     }
 
-    public float getScale() {
+    public float getSlideDuration() {
         return scale;
     }
 

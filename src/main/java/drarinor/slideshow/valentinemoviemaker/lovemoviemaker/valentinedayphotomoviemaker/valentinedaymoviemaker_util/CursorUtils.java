@@ -3,9 +3,9 @@ package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotom
 import android.database.Cursor;
 import android.provider.BaseColumns;
 
-public class DoneClickListener {
+public class CursorUtils {
 
-    public static String getIdString(Cursor c)
+    public static String getId(Cursor c)
     {
         int index = c.getColumnIndexOrThrow(BaseColumns._ID);
         return ""+c.getLong(index);
