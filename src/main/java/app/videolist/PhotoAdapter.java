@@ -139,7 +139,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             imageFrame = (FrameLayout) itemLayoutView.findViewById(2131230916);
             RelativeLayout.LayoutParams imageFrameParams = new RelativeLayout.LayoutParams(
                     context.getResources().getDisplayMetrics().widthPixels * 1000 / 1080,
-                    AppState.displayHeight * 3 / 4);
+                    AppState.screenHeight * 3 / 4);
             imageFrameParams.bottomMargin = 24;
             imageFrameParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             imageFrame.setLayoutParams(imageFrameParams);

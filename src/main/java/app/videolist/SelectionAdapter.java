@@ -4,7 +4,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
-import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.CircularImageView;
+import drarinor.jamsco.beet.CircularImageView;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -44,7 +44,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Sele
         this.groupIndex = groupIndex;
         this.imageLoader = imageLoader;
         this.context = context;
-        this.thumbSize = AppState.displayHeight / 3;
+        this.thumbSize = AppState.screenHeight / 3;
 
     }
 
@@ -111,7 +111,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Sele
             container = (RelativeLayout) view.findViewById(2131231091);
 
             container.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    AppState.displayHeight / 3));
+                    AppState.screenHeight / 3));
         }
 
     }

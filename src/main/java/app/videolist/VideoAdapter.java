@@ -141,7 +141,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             imageFrame = (FrameLayout) itemLayoutView.findViewById(2131230916);
             RelativeLayout.LayoutParams imageFrameParams = new RelativeLayout.LayoutParams(
                     context.getResources().getDisplayMetrics().widthPixels * 1000 / 1080,
-                    AppState.displayHeight * 3 / 4);
+                    AppState.screenHeight * 3 / 4);
             imageFrameParams.setMargins(0, 0, 0, 24);
             imageFrameParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             imageFrame.setLayoutParams(imageFrameParams);

@@ -70,9 +70,14 @@ public class BitmapUtils {
     }
 
     /** Turns a photo upright as its EXIF orientation says. */
-    public static Bitmap fixOrientation(final File file, final Bitmap bitmap) throws IOException {
-        final int orientation = new ExifInterface(file.getAbsolutePath())
-                .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+    public static Bitmap fixOrientation(final File file, final Bitmap bitmap) {
+        final int orientation;
+        try {
+            orientation = new ExifInterface(file.getAbsolutePath())
+                    .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        } catch (IOException e) {
+            return bitmap;
+        }
         final int degrees;
         switch (orientation) {
             case ExifInterface.ORIENTATION_ROTATE_90:

@@ -44,6 +44,7 @@ class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryViewHold
   public final static List<Uri> selectedUris = new LinkedList<>();
   private int mode = 0;
   private int pendingPosition;
+  int maxSelection = Integer.MAX_VALUE;
   public SelectionListener selectionListener;
   private LinearLayoutManager layoutManager;
 
@@ -239,6 +240,8 @@ class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryViewHold
     }
     else
     {
+      if (selectedUris.size() >= maxSelection)
+        return false;
       if (bucketSelectionCounts.containsKey(bucketId + ""))
         bucketSelectionCounts.put(bucketId + "", bucketSelectionCounts.get(bucketId + "") + 1);
       else

@@ -191,6 +191,11 @@ public class GalleryFragment extends Fragment
     adapter.restoreSelection(selectedUris, selectedCounts);
   }
 
+  public void setMaxSelection(int maxSelection)
+  {
+    adapter.maxSelection = maxSelection;
+  }
+
   public void setSelectedUris(List<Uri> uris)
   {
     adapter.setSelectedUris(uris);

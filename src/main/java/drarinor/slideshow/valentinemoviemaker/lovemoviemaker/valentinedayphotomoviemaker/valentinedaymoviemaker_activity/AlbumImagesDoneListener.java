@@ -12,7 +12,7 @@ class AlbumImagesDoneListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        activity.galleryFragment.applySelection(activity.selectedUris, activity.selectionIndexMap);
+        activity.galleryFragment.restoreSelection(activity.selectedUris, activity.selectionIndexMap);
         activity.finish();
     }
 

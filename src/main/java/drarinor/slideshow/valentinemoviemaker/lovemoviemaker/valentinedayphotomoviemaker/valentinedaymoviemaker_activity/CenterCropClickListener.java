@@ -25,11 +25,11 @@ class CenterCropClickListener implements View.OnClickListener {
         activity.fitXyIcon.setImageResource(2131165385);
         activity.centerCropIcon.setImageResource(2131165344);
 
-        ImageArrangeGridActivity.scaleMode = 1;
-        activity.imageAdapter.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ImageArrangeGridActivity.arrangeMode = 1;
+        activity.gridAdapter.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         AdapterCallbacks refreshTask = new AdapterCallbacks(activity, true);
         refreshTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        refreshTask.setCallback(new ArrangeCompleteListener(this));
+        refreshTask.setCallback(new GridAdapterInvalidator(activity));
     }
 }

@@ -25,8 +25,8 @@ class CenterInsideClickListener implements View.OnClickListener {
         activity.fitXyIcon.setImageResource(2131165385);
         activity.centerCropIcon.setImageResource(2131165347);
 
-        ImageArrangeGridActivity.scaleMode = 0;
-        activity.imageAdapter.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        ImageArrangeGridActivity.arrangeMode = 0;
+        activity.gridAdapter.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         AdapterCallbacks refreshTask = new AdapterCallbacks(activity, false);
         refreshTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

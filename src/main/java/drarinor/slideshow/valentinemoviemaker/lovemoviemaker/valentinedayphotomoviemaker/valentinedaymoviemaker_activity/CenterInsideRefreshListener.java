@@ -14,6 +14,6 @@ class CenterInsideRefreshListener implements AdapterCallbacks.ArrangeDoneCallbac
 
     @Override
     public void onArrangeDone() {
-        parent.activity.imageAdapter.notifyDataSetInvalidated();
+        parent.activity.gridAdapter.notifyDataSetInvalidated();
     }
 }

@@ -20,13 +20,13 @@ class FitXyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppState.scaleMode = 2;
-        ImageArrangeGridActivity.scaleMode = 2;
+        ImageArrangeGridActivity.arrangeMode = 2;
 
         activity.centerInsideIcon.setImageResource(2131165466);
         activity.fitXyIcon.setImageResource(2131165384);
         activity.centerCropIcon.setImageResource(2131165347);
 
-        activity.imageAdapter.setScaleType(ImageView.ScaleType.FIT_XY);
+        activity.gridAdapter.setScaleType(ImageView.ScaleType.FIT_XY);
 
         AdapterCallbacks refreshTask = new AdapterCallbacks(activity, true);
         refreshTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -14,6 +14,6 @@ class FitXyRefreshListener implements AdapterCallbacks.ArrangeDoneCallback {
 
     @Override
     public void onArrangeDone() {
-        parent.activity.imageAdapter.notifyDataSetInvalidated();
+        parent.activity.gridAdapter.notifyDataSetInvalidated();
     }
 }

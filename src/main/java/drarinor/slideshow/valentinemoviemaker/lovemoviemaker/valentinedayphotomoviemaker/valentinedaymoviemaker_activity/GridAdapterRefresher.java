@@ -11,6 +11,6 @@ class GridAdapterRefresher implements AdapterCallbacks.ArrangeDoneCallback {
 
     @Override
     public void onArrangeDone() {
-        this.activity.adapter.notifyDataSetInvalidated();
+        this.activity.gridAdapter.notifyDataSetInvalidated();
     }
 }

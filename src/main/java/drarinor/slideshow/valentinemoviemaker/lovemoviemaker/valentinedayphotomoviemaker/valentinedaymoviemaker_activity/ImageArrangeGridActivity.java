@@ -6,7 +6,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
-import adapter.ImageGridAdapter;
+import app.videolist.ImageGridAdapter;
 import drarinor.jamsco.ImageEditorActivity;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_splash.LoadingDialog;
@@ -55,9 +55,9 @@ import org.askerov.dynamicgrid.DynamicGridView;
 public class ImageArrangeGridActivity extends Activity {
 
 	public DynamicGridView gridView;
-	ImageView fitXyButton;
-	ImageView eraseButton;
-	ImageView undoButton;
+	ImageView fitXyIcon;
+	ImageView centerCropIcon;
+	ImageView centerInsideIcon;
 	public static Activity activity;
 
 	ImageGridAdapter gridAdapter;
@@ -69,14 +69,15 @@ public class ImageArrangeGridActivity extends Activity {
 	ImageView backButton;
 	ImageView rightButton;
 	Context context;
-	Bitmap firstSlideBitmap = null;
+	Bitmap bitmap = null;
 	int slideIndex = 1;
 	View.OnClickListener backListener = new ImageArrangeBackClickListener(this);
 	View.OnClickListener rightListener = new RightButtonListener(this);
 	String subFolder = null;
 
 	int progressIndex = 0;
-	int itemCount = 0;
+	int selectedCount = 0;
+	int processingMode;
 	RelativeLayout mainLayout;
 	TextView countText;
 
@@ -104,7 +105,7 @@ public class ImageArrangeGridActivity extends Activity {
 			AdapterCallbacks mAsyncTask = new AdapterCallbacks(this, true);
 			mAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			mAsyncTask
-					.setCallback(new ShapeRenderer(this));
+					.setCallback(new GridAdapterInvalidator(this));
 
 
 		} else if (arrangeMode == 2) {
@@ -113,7 +114,7 @@ public class ImageArrangeGridActivity extends Activity {
 			AdapterCallbacks mAsyncTask = new AdapterCallbacks(this, true);
 			mAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			mAsyncTask
-					.setCallback(new DoneClickListener(this));
+					.setCallback(new GridAdapterUpdater(this));
 		}
 
 	}
@@ -240,7 +241,7 @@ public class ImageArrangeGridActivity extends Activity {
 	}
 
 
-	public String getRealPathFromUri(Uri contentUri) {
+	public String resolvePath(Uri contentUri) {
 		String []projection={MediaStore.Images.Media.DATA};
 		Cursor cursor = activity.getContentResolver().query(contentUri, projection, null, null, null);
 		String result = null;
@@ -252,7 +253,7 @@ public class ImageArrangeGridActivity extends Activity {
 		return result;
 	}
 
-	public void openImageEditor(int index,String color) {
+	public void onImageSelected(int index,String color) {
 
 		int backColor = PreferenceManager.getBackgroundColor();
 		Intent in = new Intent(this, ImageEditorActivity.class);
@@ -299,14 +300,14 @@ public class ImageArrangeGridActivity extends Activity {
 		gridView.setOnDragListener(new BackClickListener(this));
 		gridView.setOnItemLongClickListener(new ItemLongClickListener(this));
 		gridView.setOnItemClickListener(new CancelClickListener(this));
-		fitXyButton = (ImageView) this.findViewById(R.id.fitXyButton);
+		fitXyIcon = (ImageView) this.findViewById(R.id.fitXyButton);
 
 		mainLayout = (RelativeLayout) this.findViewById(R.id.mainLayout);
-		eraseButton = (ImageView) this.findViewById(R.id.eraseButton);
-		undoButton = (ImageView) this.findViewById(R.id.undoButton);
-		undoButton.setOnClickListener(new UndoClickListener(this));
-		eraseButton.setOnClickListener(new EraseClickListener(this));
-		fitXyButton.setOnClickListener(new FitXyClickListener(this));
+		centerCropIcon = (ImageView) this.findViewById(R.id.eraseButton);
+		centerInsideIcon = (ImageView) this.findViewById(R.id.undoButton);
+		centerInsideIcon.setOnClickListener(new CenterInsideClickListener(this));
+		centerCropIcon.setOnClickListener(new CenterCropClickListener(this));
+		fitXyIcon.setOnClickListener(new FitXyClickListener(this));
 
 		restoreGridAdapter();
 
@@ -346,9 +347,9 @@ public class ImageArrangeGridActivity extends Activity {
 				String fileName = "slide_" + String.format(Locale.US,"%05d", 0) + ".jpg";
 				try {
 					FileOutputStream fos = new FileOutputStream( new File(fileDir, fileName));
-					firstSlideBitmap = BitmapFactory
+					bitmap = BitmapFactory
 							.decodeFile(storageDir + "/"+ "temp/"+ "slide_00001.jpg");
-					firstSlideBitmap.compress(Bitmap.CompressFormat.JPEG, 70,fos);
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 70,fos);
 
 					fos.flush();
 					fos.close();
@@ -391,7 +392,7 @@ public class ImageArrangeGridActivity extends Activity {
 
 	// Scales the bitmap to the given width, or to the given height when it would
 	// not fit, and centers it on a new bitmap of the given size.
-	public static Bitmap createAlignedBitmap(Bitmap bitmap, int width,
+	public static Bitmap applyScale(Bitmap bitmap, int width,
 				int height, float dW, float dH) {
 			Bitmap output = Bitmap.createBitmap(width, height,
 					Bitmap.Config.ARGB_8888);
@@ -432,9 +433,9 @@ public class ImageArrangeGridActivity extends Activity {
 		}
 
 	public void advanceProgress() {
-		progressDialog.setProgress((progressIndex * 100) / itemCount);
+		progressDialog.setProgress((progressIndex * 100) / selectedCount);
 		progressIndex++;
-		if (progressIndex < itemCount) {
+		if (progressIndex < selectedCount) {
 			loadThumbnail(progressIndex);
 		} else {
 			new SaveFirstSlideTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -442,7 +443,7 @@ public class ImageArrangeGridActivity extends Activity {
 
 	}
 
-	public static Bitmap createCenteredBitmap(Bitmap bitmap, int width,
+	public static Bitmap applyFilter(Bitmap bitmap, int width,
 			int height, float dW, float dH) {
 		Bitmap output = Bitmap.createBitmap(width, height,
 				Bitmap.Config.ARGB_8888);
@@ -555,7 +556,7 @@ public class ImageArrangeGridActivity extends Activity {
 
 	}
 
-	public void saveSlideImage() {
+	public void refreshGrid() {
 
 		if (storageDir == null) {
 			storageDir = Environment.getExternalStorageDirectory()
@@ -580,7 +581,7 @@ public class ImageArrangeGridActivity extends Activity {
 
 		try {
 			fos = new FileOutputStream(imageFile);
-			firstSlideBitmap.compress(CompressFormat.JPEG, 70, fos);
+			bitmap.compress(CompressFormat.JPEG, 70, fos);
 			fos.flush();
 			fos.close();
 

@@ -26,7 +26,7 @@ class RightButtonListener implements android.view.View.OnClickListener
             Toast.makeText(activity.context, "Select At Least 3 Images..", 0).show();
         } else
         {
-            activity.currentIndex = 0;
+            activity.progressIndex = 0;
             activity.progressDialog = new ProgressDialog(activity.context);
             activity.progressDialog.setMax(100);
             activity.progressDialog.setProgress(0);
@@ -40,7 +40,7 @@ class RightButtonListener implements android.view.View.OnClickListener
             layoutparams.gravity = 17;
             window.setAttributes(layoutparams);
             activity.processingMode = 1;
-            activity.processImage(activity.currentIndex);
+            activity.loadThumbnail(activity.progressIndex);
         }
     }
 

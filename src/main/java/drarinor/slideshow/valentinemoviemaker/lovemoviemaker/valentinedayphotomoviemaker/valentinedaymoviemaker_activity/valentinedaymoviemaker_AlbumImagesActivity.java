@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class valentinedaymoviemaker_AlbumImagesActivity extends FragmentActivity implements GalleryFragment.SelectionListener {
+public class valentinedaymoviemaker_AlbumImagesActivity extends FragmentActivity implements GalleryFragment.GalleryListener {
 
 	private static final String EXTRA_MEDIA_TYPE_FILTER = GalleryActivity.class.getPackage()
 			.getName() + ".extra.MEDIA_TYPE_FILTER";
@@ -46,7 +46,7 @@ public class valentinedaymoviemaker_AlbumImagesActivity extends FragmentActivity
 
 	@Override
 	public void onBackPressed() {
-		galleryFragment.applySelection(selectedUris, selectionIndexMap);
+		galleryFragment.restoreSelection(selectedUris, selectionIndexMap);
 		super.onBackPressed();
 	}
 
@@ -80,14 +80,14 @@ public class valentinedaymoviemaker_AlbumImagesActivity extends FragmentActivity
 		findViews();
 
 		galleryFragment = new GalleryFragment();
-		galleryFragment.mediaType = 1;
+		galleryFragment.loadMode = 1;
 
 		galleryFragment.bucketId = bucketId;
 
 		galleryFragment.setMaxSelection(getIntent().getIntExtra(EXTRA_MAX_SELECTION, 900));
 		if (getIntent().hasExtra(EXTRA_SELECTION)) {
 			galleryFragment
-					.setSelection((List) getIntent().getSerializableExtra(EXTRA_SELECTION));
+					.setSelectedUris((List) getIntent().getSerializableExtra(EXTRA_SELECTION));
 		}
 
 		FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
@@ -99,7 +99,7 @@ public class valentinedaymoviemaker_AlbumImagesActivity extends FragmentActivity
 		selectedUris.clear();
 		selectionIndexMap.clear();
 		selectedUris.addAll(galleryFragment.getSelectedUris());
-		selectionIndexMap.putAll(galleryFragment.getSelectionIndexMap());
+		selectionIndexMap.putAll(galleryFragment.getSelectedCounts());
 
 	}
 
@@ -134,11 +134,11 @@ public class valentinedaymoviemaker_AlbumImagesActivity extends FragmentActivity
 	}
 
 	@Override
-	public void onMediaClicked(long taskId, String uri) {
+	public void onBucketClicked(long taskId, String uri) {
 	}
 
 	@Override
-	public void onSelectionChanged(int selectionCount) {
+	public void onSelectionCountChanged(int selectionCount) {
 	}
 
 	@Override
@@ -146,6 +146,6 @@ public class valentinedaymoviemaker_AlbumImagesActivity extends FragmentActivity
 	}
 
 	@Override
-	public void onSelectionLimitReached() {
+	public void onCursorLoaded() {
 	}
 }

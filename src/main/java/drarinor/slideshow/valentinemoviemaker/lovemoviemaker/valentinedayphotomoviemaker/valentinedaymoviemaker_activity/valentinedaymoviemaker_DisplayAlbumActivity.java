@@ -103,7 +103,7 @@ public class valentinedaymoviemaker_DisplayAlbumActivity extends Activity
 		context = this;
 
 		TextView title = (TextView) findViewById(R.id.action_bar_title);
-		title.setTypeface(AppState.titleTypeface);
+		title.setTypeface(AppState.appFont);
 
 		recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 

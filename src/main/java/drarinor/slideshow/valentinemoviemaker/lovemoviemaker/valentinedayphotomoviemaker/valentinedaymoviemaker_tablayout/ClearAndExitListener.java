@@ -28,7 +28,7 @@ class ClearAndExitListener implements View.OnClickListener {
 		AppState.sessionItems.clear();
 		AppState.cachedItems.clear();
 		
-		homeTab.albumFragment.setSelectionState(new ArrayList<Uri>(),new HashMap<String, Integer>());
+		homeTab.albumFragment.restoreSelection(new ArrayList<Uri>(),new HashMap<String, Integer>());
 		Intent i = new Intent(homeTab,MainActivity.class);
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP); 
 		

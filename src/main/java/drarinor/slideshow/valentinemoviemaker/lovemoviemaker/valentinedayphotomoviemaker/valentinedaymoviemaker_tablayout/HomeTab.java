@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class HomeTab extends valentinedaymoviemaker_HelperActivity implements GalleryFragment.SelectionListener{
+public class HomeTab extends valentinedaymoviemaker_HelperActivity implements GalleryFragment.GalleryListener{
 
 	int selectedStickerId = 0;
 
@@ -54,7 +54,7 @@ public class HomeTab extends valentinedaymoviemaker_HelperActivity implements Ga
 		AppState.editedImages.clear();
         AppState.sessionItems.clear();
         AppState.cachedItems.clear();
-        albumFragment.setSelectionState(new ArrayList<Uri>(),new HashMap<String, Integer>());
+        albumFragment.restoreSelection(new ArrayList<Uri>(),new HashMap<String, Integer>());
 		Intent i = new Intent(HomeTab.this,MainActivity.class);
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP); 
 		startActivity(i);
@@ -112,15 +112,15 @@ public class HomeTab extends valentinedaymoviemaker_HelperActivity implements Ga
 		photoFragment.setMaxSelection(getIntent().getIntExtra(EXTRA_MAX_SELECTION, 900));
         if (getIntent().hasExtra(EXTRA_SELECTION))
         {
-        	photoFragment.setSelection((List<Uri>) getIntent().getSerializableExtra(EXTRA_SELECTION));
+        	photoFragment.setSelectedUris((List<Uri>) getIntent().getSerializableExtra(EXTRA_SELECTION));
         }
         
         albumFragment = new GalleryFragment();
-        albumFragment.galleryMode = 1;
+        albumFragment.loadMode = 1;
 		albumFragment.setMaxSelection(getIntent().getIntExtra(EXTRA_MAX_SELECTION, 900));
         if (getIntent().hasExtra(EXTRA_SELECTION))
         {
-           	albumFragment.setSelection((List<Uri>) getIntent().getSerializableExtra(EXTRA_SELECTION));
+           	albumFragment.setSelectedUris((List<Uri>) getIntent().getSerializableExtra(EXTRA_SELECTION));
         }
 	}
 
@@ -175,7 +175,7 @@ public class HomeTab extends valentinedaymoviemaker_HelperActivity implements Ga
 
 
 	@Override
-	public void onLoadFinished()
+	public void onCursorLoaded()
 	{
 	   loadingDialog.dismiss();	
 		
@@ -183,7 +183,7 @@ public class HomeTab extends valentinedaymoviemaker_HelperActivity implements Ga
 
 	
 	@Override
-	public void onLoadStarted()
+	public void onSelectionCleared()
 	{
 		
 	}
@@ -191,7 +191,7 @@ public class HomeTab extends valentinedaymoviemaker_HelperActivity implements Ga
 
 
 	@Override
-	public void onAlbumSelected(long bucket_id, String folderName)
+	public void onBucketClicked(long bucket_id, String folderName)
 	{
 		Intent i = new Intent(HomeTab.this, valentinedaymoviemaker_AlbumImagesActivity.class);
 		i.putExtra("bucketid", bucket_id);
@@ -200,7 +200,7 @@ public class HomeTab extends valentinedaymoviemaker_HelperActivity implements Ga
 
 
 	@Override
-	public void onSelectionChanged(int itemCount) {
+	public void onSelectionCountChanged(int itemCount) {
 		
 	}
 
@@ -225,7 +225,7 @@ public class HomeTab extends valentinedaymoviemaker_HelperActivity implements Ga
 	public void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		photoFragment.refresh();
+		photoFragment.refreshSelection();
         if(requestCode == 111)
         {
         	if(valentinedaymoviemaker_VideoViewActivity.exitRequested)

@@ -23,7 +23,7 @@ class NextStepClickListener implements View.OnClickListener
     @Override
 	    public void onClick(View v)
 	    {
-	    	List<Uri> thumbnails = homeTab.albumFragment.getSelection();
+	    	List<Uri> thumbnails = homeTab.albumFragment.getSelectedUris();
 	    	
 			AppState.selectedImagePaths.clear();
 			AppState.originalImagePaths.clear();

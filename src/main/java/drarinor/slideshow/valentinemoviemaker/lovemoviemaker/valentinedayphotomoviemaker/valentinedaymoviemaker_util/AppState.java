@@ -61,6 +61,25 @@ public class AppState {
     public static int selectedStickerIndex = -1;
     public static int currentStickerIndex = -1;
     public static String currentStickerType;
+    public static int scaleMode;
+    public static String editedImagePath;
+    public static int editedImageIndex;
+    public static ArrayList<String> sessionState;
+    // The device's albums, under both names its callers use, and the photos picked from them.
+    public static ArrayList<Album> groups = new ArrayList<>();
+    public static ArrayList<Album> albums = groups;
+    public static ArrayList<String> selectedPaths = new ArrayList<>();
+    public static ArrayList<String> selectedUris = new ArrayList<>();
+
+    /** The photo order at the start of an arrange session. */
+    public static ArrayList<String> createSessionState() {
+        return new ArrayList<>(imagePaths);
+    }
+
+    /** The side of the square slides, in pixels. */
+    public static int getSize() {
+        return getScreenWidth();
+    }
 
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
