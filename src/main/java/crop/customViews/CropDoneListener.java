@@ -17,7 +17,7 @@ class CropDoneListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		AppState.bitmap = cropView.getCropedBitmap();
+		AppState.workingBitmap = cropView.getCropedBitmap();
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 

@@ -193,7 +193,7 @@ public class CropView extends View {
 	public void onSizeChanged(int w, int h, int oldw, int oldh) {
 
 		super.onSizeChanged(w, h, oldw, oldh);
-		sourceBitmap = AppState.bitmap;
+		sourceBitmap = AppState.workingBitmap;
 		bufferBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 		bufferCanvas = new Canvas(bufferBitmap);
 		bufferCanvas.drawBitmap(sourceBitmap, 0.0f, 0.0f, null);

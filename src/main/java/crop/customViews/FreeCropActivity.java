@@ -46,7 +46,7 @@ public class FreeCropActivity extends Activity {
 		bottomBar = (LinearLayout) findViewById(R.id.adjustBottomLayout);
 
 		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
-				AppState.bitmap.getWidth(), AppState.bitmap.getHeight());
+				AppState.workingBitmap.getWidth(), AppState.workingBitmap.getHeight());
 		params2.addRule(RelativeLayout.CENTER_IN_PARENT);
 		canvas.setLayoutParams(params2);
 

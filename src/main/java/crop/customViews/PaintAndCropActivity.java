@@ -109,11 +109,11 @@ public class PaintAndCropActivity extends Activity implements View.OnClickListen
 
 			y = y > 0 ? y : 0;
 			x = x > 0 ? x : 0;
-			width = width < bitmapWidth ? width : bitmapWidth;
+			width = x + width < bitmapWidth ? width : bitmapWidth - x;
 			height = y + height < bitmapHeight ? height : bitmapHeight - y;
 
 			try {
-				AppState.bitmap = Bitmap.createBitmap(paintedBitmap, x, y, width, height);
+				AppState.workingBitmap = Bitmap.createBitmap(paintedBitmap, x, y, width, height);
 			} catch (Exception e) {
 
 			}

@@ -11,6 +11,6 @@ class ClearTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.textOverlay.clearText();
+        activity.tv.clearText();
     }
 }

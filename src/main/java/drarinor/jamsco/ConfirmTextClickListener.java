@@ -17,12 +17,12 @@ class ConfirmTextClickListener implements View.OnClickListener {
         activity.textToolbar.setVisibility(View.GONE);
         activity.textToolLayout.setVisibility(View.GONE);
 
-        if (activity.textOverlay != null) {
+        if (activity.tv != null) {
             if (activity.editingText) {
-                activity.textOverlay.addText();
-                activity.textOverlay.setTypeText(activity.textInput.getText() + "");
+                activity.tv.addText();
+                activity.tv.setTypeText(activity.textInput.getText() + "");
             } else {
-                activity.textOverlay.setTypeText(activity.textInput.getText() + "");
+                activity.tv.setTypeText(activity.textInput.getText() + "");
             }
         }
 

@@ -30,7 +30,7 @@ class CropMenuItemClickListener implements AdapterView.OnItemClickListener {
                 activity.mainToolbar.setVisibility(View.GONE);
                 activity.topToolLayout.setVisibility(View.VISIBLE);
                 activity.getWindowManager().getDefaultDisplay().getMetrics(new DisplayMetrics());
-                activity.cropView.setImageBitmap(AppState.editBitmap);
+                activity.cropView.setImageBitmap(AppState.workingBitmap);
                 activity.cropView.setVisibility(View.VISIBLE);
                 activity.cropFrame.setVisibility(View.VISIBLE);
 

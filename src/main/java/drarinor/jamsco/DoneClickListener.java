@@ -21,7 +21,7 @@ class DoneClickListener implements View.OnClickListener {
             activity.setResult(Activity.RESULT_OK, result);
             activity.finish();
         }
-        activity.doneRequested = true;
+        activity.hasPendingEdit = true;
         activity.resetToolUi();
     }
 }

@@ -23,7 +23,7 @@ class EditTextClickListener implements View.OnClickListener {
 
         activity.textToolbar.setVisibility(View.GONE);
         activity.textToolLayout.setVisibility(View.VISIBLE);
-        activity.textInput.setText(activity.textOverlay.typeText);
+        activity.textInput.setText(activity.tv.typeText);
         activity.textInput.setSelection(activity.textInput.getText().length());
     }
 }

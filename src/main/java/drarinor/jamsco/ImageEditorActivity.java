@@ -14,7 +14,7 @@ import drarinor.escrow.editorpack.PanelBuilder;
 import drarinor.escrow.editorpack.TouchZoomHelper;
 
 import adapter.PopupMenuAdapter;
-import state.AppState;
+import common.AppState;
 import text.TextOverlayView;
 import drawing.DrawingView;
 
@@ -162,7 +162,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 
     int unusedIndex = 0;
 
-    boolean hasChanges = false;
+    boolean editingText = false;
     Boolean hasLoaded = false;
     boolean isOrientationMode = false;
     boolean isFlipped = false;
@@ -1175,6 +1175,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         ArrayList<GestureStroke> strokes = gesture.getStrokes();
         for (GestureStroke stroke : strokes) {
             AppState.workingBitmap = renderDrawing();
+            brushHelper = new BlurHelper(getApplicationContext());
             Bitmap resultBitmap = Bitmap.createBitmap(AppState.workingBitmap.getWidth(),
                     AppState.workingBitmap.getHeight(), Bitmap.Config.ARGB_4444);
             Canvas canvas = new Canvas(resultBitmap);
@@ -1200,7 +1201,6 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
             }
 
             mainImage.setImageBitmap(resultBitmap);
-            brushHelper = new BlurHelper(getApplicationContext());
         }
     }
 

@@ -15,6 +15,6 @@ class TextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        owner.activity.textOverlay.setTextColor(color);
+        owner.activity.tv.setTextColor(color);
     }
 }

@@ -12,7 +12,7 @@ class TypefaceItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
-        activity.textOverlay.setTextTypeface(index);
+        activity.tv.setTextTypeface(index);
         activity.colorFrame.setVisibility(View.GONE);
         activity.textToolbar.setVisibility(View.GONE);
         activity.textToolLayout.setVisibility(View.GONE);

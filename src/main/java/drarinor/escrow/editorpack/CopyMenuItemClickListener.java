@@ -26,7 +26,7 @@ class CopyMenuItemClickListener implements AdapterView.OnItemClickListener {
 				activity.toolbar.setVisibility(8);
 				activity.textContainer.setVisibility(0);
 				activity.getWindowManager().getDefaultDisplay().getMetrics(new DisplayMetrics());
-				activity.cropView.setImageBitmap(AppState.placeholderBitmap);
+				activity.cropView.setImageBitmap(AppState.workingBitmap);
 				activity.cropView.setVisibility(0);
 				activity.textPanel.setVisibility(0);
 				if (activity.brushLayouts.size() > 0) {

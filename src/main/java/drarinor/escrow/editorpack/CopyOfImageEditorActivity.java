@@ -10,8 +10,8 @@ import drarinor.drawactivity.DrawActivity;
 
 import adapter.PopupMenuAdapter;
 import drawing.DrawingView;
-import overlay.TextOverlayView;
-import state.AppState;
+import text.TextOverlayView;
+import common.AppState;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -179,14 +179,14 @@ public class CopyOfImageEditorActivity extends Activity implements
 	boolean useZoomHelper = false;
 	Button backButton;
 	boolean isSaving = false;
-	View.OnClickListener toolClickListener = new ToolClickListener(this);
-	View.OnClickListener colorClickListener = new ColorClickListener(this);
-	View.OnClickListener backClickListener = new BackClickListener(this);
-	View.OnClickListener cancelClickListener = new CancelClickListener(this);
-	View.OnClickListener penClickListener = new PenClickListener(this);
-	View.OnClickListener undoClickListener = new UndoClickListener(this);
-	View.OnClickListener textClickListener = new TextClickListener(this);
-	View.OnClickListener eraseClickListener = new EraseClickListener(this);
+	View.OnClickListener toolClickListener = new FilterClickListener(this);
+	View.OnClickListener colorClickListener = new ThumbnailClickListener(this);
+	View.OnClickListener backClickListener = new SaveClickListener(this);
+	View.OnClickListener cancelClickListener = new ColorPickerOpenListener(this);
+	View.OnClickListener penClickListener = new TextOverlayClickListener(this);
+	View.OnClickListener undoClickListener = new TextConfirmClickListener(this);
+	View.OnClickListener textClickListener = new TextEditOpenClickListener(this);
+	View.OnClickListener eraseClickListener = new ToolsOpenClickListener(this);
 	View.OnClickListener doneClickListener = new DoneClickListener(this);
 
 	public final float initialRotation = 0;
@@ -446,11 +446,11 @@ public class CopyOfImageEditorActivity extends Activity implements
 	 * Creates the tool icons dynamically using the factory.
 	 */
 	private void setupToolButtons() {
-		MenuItemFactory factory = new MenuItemFactory(this);
+		PanelBuilder factory = new PanelBuilder(this);
 
 		for (int idx = 0; idx < AppState.toolNames.length; idx++) {
 
-			ImageView itemView = factory.createImageItem(idx, toolIcons);
+			LinearLayout itemView = factory.createImageItem(idx, toolIcons);
 
 			toolContainer.addView(itemView);
 		}
@@ -502,7 +502,7 @@ public class CopyOfImageEditorActivity extends Activity implements
 
 
 	public void setupColorButtons() {
-		MenuItemFactory itemFactory = new MenuItemFactory(this);
+		PanelBuilder itemFactory = new PanelBuilder(this);
 
 		for (int j = 0; j < AppState.fontNames.length; j++) {
 			LinearLayout colorItem = itemFactory.createTextItem(j, brushLayouts);
@@ -586,7 +586,7 @@ public class CopyOfImageEditorActivity extends Activity implements
 			}
 			if (pendingAction == 1) {
 				if (stickerView != null) {
-					stickerView.commit();
+					stickerView.finishEditing();
 				}
 				AppState.workingBitmap = captureCanvas();
 				if (stickerView != null) {
@@ -648,9 +648,9 @@ public class CopyOfImageEditorActivity extends Activity implements
 			previewOverlay.setVisibility(View.INVISIBLE);
 			mainImage.setImageBitmap(currentBitmap);
 			AppState.workingBitmap = currentBitmap;
-			AppState.undoBitmap = null;
-			AppState.undoList.clear();
-			AppState.redoList.clear();
+			AppState.savedState = null;
+			AppState.historyList.clear();
+			AppState.changeList.clear();
 			if (pendingAction == 13) {
 				textOverlay.setVisibility(View.GONE);
 				if (drawingView != null) {
@@ -804,8 +804,8 @@ public class CopyOfImageEditorActivity extends Activity implements
 			if (v == sizeLayouts.get(i)) {
 				sizeLayouts.get(i).setBackgroundResource(
 						R.drawable.text_align_background_selected);
-				AppState.brushSize = (i + 1) * 20;
-				drawingView.setStroke(AppState.brushSize);
+				AppState.strokeWidth = (i + 1) * 20;
+				drawingView.setStroke(AppState.strokeWidth);
 			} else {
 				sizeLayouts.get(i).setBackgroundResource(
 						R.drawable.transparent_button);
@@ -857,7 +857,7 @@ public class CopyOfImageEditorActivity extends Activity implements
 
 				strokeLayouts.get(i).setBackgroundResource(
 						R.drawable.text_align_background_selected);
-				AppState.brushStyle = AppState.brushStyles[i];
+				AppState.strokeStyle = AppState.strokeStyles[i];
 				drawingView.setStroke(i);
 			} else {
 				strokeLayouts.get(i).setBackgroundResource(

@@ -8,7 +8,7 @@ import android.os.Looper;
 import common.BitmapEffectProcessor;
 import effects.ColorMatrixEffect;
 import effects.StackBlurEffect;
-import pixels.BitmapPixelReader;
+import bitmaps.BitmapPixelReader;
 
 class FilterTask extends AsyncTask<Void, Void, Bitmap> {
 	final int filterIndex;
@@ -37,22 +37,22 @@ class FilterTask extends AsyncTask<Void, Void, Bitmap> {
 				localBitmap2 = new BitmapEffectProcessor(owner.activity).process(owner.activity.currentBitmap, 10);
 				break;
 			case 2:
-				localBitmap2 = Bitmap.createBitmap(new ColorMatrixEffect(20.0F, 0.0F, 0.0F, 0.0F).apply(BitmapPixelReader.readPixels(owner.activity.currentBitmap), i, j), i, j, Bitmap.Config.ARGB_4444);
+				localBitmap2 = Bitmap.createBitmap(new ColorMatrixEffect(20.0F, 0.0F, 0.0F, 0.0F).apply(BitmapPixelReader.getPixels(owner.activity.currentBitmap), i, j), i, j, Bitmap.Config.ARGB_4444);
 				break;
 			case 3: {
 				ColorMatrixEffect localColorMatrixEffect2 = new ColorMatrixEffect(-30.0F, 0.0F, 20.0F, 0.0F);
-				localColorMatrixEffect2.adjust(0.0F, 0.5F);
-				localBitmap2 = Bitmap.createBitmap(localColorMatrixEffect2.apply(BitmapPixelReader.readPixels(owner.activity.currentBitmap), i, j), i, j, Bitmap.Config.ARGB_4444);
+				localColorMatrixEffect2.setRange(0.0F, 0.5F);
+				localBitmap2 = Bitmap.createBitmap(localColorMatrixEffect2.apply(BitmapPixelReader.getPixels(owner.activity.currentBitmap), i, j), i, j, Bitmap.Config.ARGB_4444);
 				break;
 			}
 			case 4:
-				localBitmap2 = Bitmap.createBitmap(new ColorMatrixEffect(0.0F, 0.0F, 0.0F, 0.2F).apply(BitmapPixelReader.readPixels(owner.activity.currentBitmap), i, j), i, j, Bitmap.Config.ARGB_4444);
+				localBitmap2 = Bitmap.createBitmap(new ColorMatrixEffect(0.0F, 0.0F, 0.0F, 0.2F).apply(BitmapPixelReader.getPixels(owner.activity.currentBitmap), i, j), i, j, Bitmap.Config.ARGB_4444);
 				break;
 			case 5: {
 				StackBlurEffect localStackBlurEffect = new StackBlurEffect();
 				localStackBlurEffect.setRadius(10);
 				localStackBlurEffect.setStrength(25);
-				int[] arrayOfInt = BitmapPixelReader.readPixels(owner.activity.currentBitmap);
+				int[] arrayOfInt = BitmapPixelReader.getPixels(owner.activity.currentBitmap);
 				localStackBlurEffect.apply(arrayOfInt, i, j);
 				localBitmap2 = Bitmap.createBitmap(arrayOfInt, i, j, Bitmap.Config.ARGB_4444);
 				break;

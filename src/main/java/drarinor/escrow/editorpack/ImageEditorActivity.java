@@ -9,9 +9,9 @@ import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import drarinor.drawactivity.DrawActivity;
 import drarinor.escrow.R;
 
-import menu.PopupMenuAdapter;
+import adapter.PopupMenuAdapter;
 import common.AppState;
-import textoverlay.TextOverlayView;
+import text.TextOverlayView;
 import drawing.DrawingView;
 
 import android.annotation.SuppressLint;
@@ -420,8 +420,8 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         backColor = getIntent().getIntExtra("backcolor", Color.WHITE);
         baseFrame.setBackgroundColor(backColor);
         sourceBitmap = decodeScaledBitmap(tempFile.getAbsolutePath());
-        AppState.currentBitmap = sourceBitmap;
-        mainView.setImageBitmap(AppState.currentBitmap);
+        AppState.workingBitmap = sourceBitmap;
+        mainView.setImageBitmap(AppState.workingBitmap);
 
     }
 
@@ -511,7 +511,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                 rightFrame.startAnimation(reverseScale);
             }
             if (mode == 2) {
-                AppState.currentBitmap = captureDrawing();
+                AppState.workingBitmap = captureDrawing();
                 textCanvasPanel.setVisibility(View.GONE);
                 if (brushView != null) {
                     brushView.destroyDrawingCache();
@@ -520,9 +520,9 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
             }
             else if (mode == 1) {
                 if (textSticker != null) {
-                    textSticker.applyText();
+                    textSticker.finishEditing();
                 }
-                AppState.currentBitmap = captureDrawing();
+                AppState.workingBitmap = captureDrawing();
                 if (textSticker != null) {
                     textSticker.destroyDrawingCache();
                     textCanvasPanel.removeAllViews();
@@ -533,19 +533,19 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
             if (mode == 4) {
                 try {
                     croppedBitmap = cropView.getCroppedImage();
-                    AppState.currentBitmap = croppedBitmap;
+                    AppState.workingBitmap = croppedBitmap;
 
                 } catch (Exception e) {
                 }
             }
             sourceBitmap = null;
-            sourceBitmap = AppState.currentBitmap;
+            sourceBitmap = AppState.workingBitmap;
             applyPending = false;
             mainView.setImageBitmap(sourceBitmap);
             overlayView.setVisibility(View.INVISIBLE);
             if (mode == 2 || mode == 3 || mode == 16 || mode == 13 ||  mode == 14) {
-                mainView.setImageBitmap(AppState.currentBitmap);
-                sourceBitmap = AppState.currentBitmap;
+                mainView.setImageBitmap(AppState.workingBitmap);
+                sourceBitmap = AppState.workingBitmap;
             }
         }
         else {
@@ -569,10 +569,10 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
             }
             overlayView.setVisibility(View.INVISIBLE);
             mainView.setImageBitmap(sourceBitmap);
-            AppState.currentBitmap = sourceBitmap;
-            AppState.selectedItem = null;
-            AppState.itemList.clear();
-            AppState.pointList.clear();
+            AppState.workingBitmap = sourceBitmap;
+            AppState.savedState = null;
+            AppState.historyList.clear();
+            AppState.changeList.clear();
             if (mode == 13) {
                 textCanvasPanel.setVisibility(View.GONE);
                 if (brushView != null) {
@@ -646,7 +646,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
             return;
         if (requestCode == requestEdit || requestCode == requestDraw || requestCode == requestGallery || requestCode == requestText) {
             saveButton.setBackgroundResource(R.drawable.save);
-            sourceBitmap = AppState.currentBitmap;
+            sourceBitmap = AppState.workingBitmap;
             mainView.setImageBitmap(sourceBitmap);
             mode = 99;
         }
@@ -675,7 +675,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                                 mainView.setVisibility(View.GONE);
                                 leftFrame.setVisibility(View.VISIBLE);
                                 rotatingMode = true;
-                                AppState.currentBitmap = sourceBitmap;
+                                AppState.workingBitmap = sourceBitmap;
                                 spinAnimation = AnimationUtils.loadAnimation(this, R.anim.turntable_rotation);
                                 rotation = 0;
                                 startRotation = 90;
@@ -683,8 +683,8 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                                 scaleYNegated = -1;
                                 scaleX = 1;
                                 scaleXNegated = -1;
-                                rotateView.setImageBitmap(AppState.currentBitmap);
-                                AppState.currentBitmap = sourceBitmap;
+                                rotateView.setImageBitmap(AppState.workingBitmap);
+                                AppState.workingBitmap = sourceBitmap;
                             }
                         }
                         else {
@@ -699,7 +699,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                         mainPanel.setVisibility(View.GONE);
                         textPanel.setVisibility(View.VISIBLE);
                         textCanvasPanel.setVisibility(View.VISIBLE);
-                        AppState.currentBitmap = sourceBitmap;
+                        AppState.workingBitmap = sourceBitmap;
                         if (textSticker != null) {
                             textCanvasPanel.removeAllViews();
                             textSticker.destroyDrawingCache();
@@ -766,7 +766,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         for (int i = 0; i < shapeButtons.size(); i++) {
             if (view == shapeButtons.get(i)) {
                 shapeButtons.get(i).setBackgroundResource(R.drawable.font_settings_press_box);
-                AppState.brushShape = AppState.brushShapes[i];
+                AppState.strokeStyle = AppState.strokeStyles[i];
                 brushView.setStroke(i);
             }
             else {
@@ -779,7 +779,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                 if (flippedMode) {
                     leftFrame.setVisibility(View.VISIBLE);
                     rightFrame.setVisibility(View.GONE);
-                    rotateView.setImageBitmap(AppState.currentBitmap);
+                    rotateView.setImageBitmap(AppState.workingBitmap);
                     flipView.setImageBitmap(null);
                     flippedMode = false;
                     rotation = 0;
@@ -792,14 +792,14 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                 rotateAnimation.setFillAfter(true);
                 rotateAnimation.setFillEnabled(true);
                 rotateView.startAnimation(rotateAnimation);
-                AppState.currentBitmap = ImageTransforms.rotate(2);
+                AppState.workingBitmap = ImageTransforms.rotate(2);
                 break;
             case R.id.rotate_right:
                 rotatingMode = false;
                 if (flippedMode) {
                     leftFrame.setVisibility(View.VISIBLE);
                     rightFrame.setVisibility(View.GONE);
-                    rotateView.setImageBitmap(AppState.currentBitmap);
+                    rotateView.setImageBitmap(AppState.workingBitmap);
                     flipView.setImageBitmap(null);
                     flippedMode = false;
                     rotation = 0;
@@ -812,13 +812,13 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                 startRotation = rotation + 90;
                 rotateAnimation.setFillEnabled(true);
                 rotateView.startAnimation(rotateAnimation);
-                AppState.currentBitmap = ImageTransforms.rotate(1);
+                AppState.workingBitmap = ImageTransforms.rotate(1);
                 break;
             case R.id.flip_vertical:
                 if (!flippedMode || rotatingMode) {
                     rightFrame.setVisibility(View.VISIBLE);
                     leftFrame.setVisibility(View.GONE);
-                    flipView.setImageBitmap(AppState.currentBitmap);
+                    flipView.setImageBitmap(AppState.workingBitmap);
                     rotateView.setImageBitmap(null);
                     rotatingMode = false;
                     flippedMode = true;
@@ -836,13 +836,13 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                 tempFlip = scaleXNegated;
                 scaleXNegated = scaleX;
                 scaleX = tempFlip;
-                AppState.currentBitmap = this.flipHelper.flip(2);
+                AppState.workingBitmap = this.flipHelper.flip(2);
                 break;
             case R.id.flip_horizontal:
                 if (!flippedMode || rotatingMode) {
                     rightFrame.setVisibility(View.VISIBLE);
                     leftFrame.setVisibility(View.GONE);
-                    flipView.setImageBitmap(AppState.currentBitmap);
+                    flipView.setImageBitmap(AppState.workingBitmap);
                     rotateView.setImageBitmap(null);
                     rotatingMode = false;
                     flippedMode = true;
@@ -860,7 +860,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                 tempScale = scaleYNegated;
                 scaleYNegated = scaleY;
                 scaleY = tempScale;
-                AppState.currentBitmap = this.flipHelper.flip(1);
+                AppState.workingBitmap = this.flipHelper.flip(1);
                 break;
             default:
                 return;
@@ -899,10 +899,10 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
     public void onGesturePerformed(GestureOverlayView overlay, Gesture gesture) {
         RectF targetRect = new RectF();
         for (GestureStroke stroke: gesture.getStrokes()) {
-            AppState.currentBitmap = captureDrawing();
-            Bitmap output = Bitmap.createBitmap(AppState.currentBitmap.getWidth(), AppState.currentBitmap.getHeight(), Bitmap.Config.ARGB_4444);
+            AppState.workingBitmap = captureDrawing();
+            Bitmap output = Bitmap.createBitmap(AppState.workingBitmap.getWidth(), AppState.workingBitmap.getHeight(), Bitmap.Config.ARGB_4444);
             Canvas canvas = new Canvas(output);
-            canvas.drawBitmap(AppState.currentBitmap, 0, 0, null);
+            canvas.drawBitmap(AppState.workingBitmap, 0, 0, null);
             float[] points = stroke.points;
             for (int x=0; x < points.length; x=x+2) {
                 float centerX = points[x];

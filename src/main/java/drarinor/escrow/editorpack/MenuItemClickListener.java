@@ -23,10 +23,10 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			case 0:
 				activity.mode = 4;
 				activity.titleText.setText("Crop");
-				activity.toolbar.setVisibility(8);
+				activity.mainPanel.setVisibility(8);
 				activity.topPanelA.setVisibility(0);
 				activity.getWindowManager().getDefaultDisplay().getMetrics(new DisplayMetrics());
-				activity.cropView.setImageBitmap(AppState.placeholderBitmap);
+				activity.cropView.setImageBitmap(AppState.workingBitmap);
 				activity.cropView.setVisibility(0);
 				activity.cropFrame.setVisibility(0);
 				if (activity.strokeButtons.size() > 0) {
@@ -37,11 +37,11 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 				activity.saveButton.setBackgroundResource(2131165363);
 				break;
 			case 1:
-				activity.startActivityForResult(new Intent(activity.getApplicationContext(), FreeCropActivity.class), activity.requestCode);
+				activity.startActivityForResult(new Intent(activity.getApplicationContext(), FreeCropActivity.class), activity.requestEdit);
 				activity.overridePendingTransition(0, 0);
 				break;
 			case 2:
-				activity.startActivityForResult(new Intent(activity.getApplicationContext(), PaintAndCropActivity.class), activity.requestCode);
+				activity.startActivityForResult(new Intent(activity.getApplicationContext(), PaintAndCropActivity.class), activity.requestEdit);
 				activity.overridePendingTransition(0, 0);
 				break;
 			default:

@@ -16,6 +16,6 @@ class ShowToolsClickListener implements View.OnClickListener {
 		activity.textFrame.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) activity.getResources().getDimension(2131099844), 80.0F));
 		activity.bottomPanel.setVisibility(0);
 		activity.brushPanel.setVisibility(8);
-		activity.checkedFlag = true;
+		activity.textMode = true;
 	}
 }

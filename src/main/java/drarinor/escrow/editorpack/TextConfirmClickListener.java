@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import textoverlay.TextOverlayView;
+import text.TextOverlayView;
 
 class TextConfirmClickListener implements View.OnClickListener {
 	final CopyOfImageEditorActivity activity;
@@ -21,7 +21,7 @@ class TextConfirmClickListener implements View.OnClickListener {
 		TextOverlayView localTextOverlayView;
 		StringBuilder localStringBuilder;
 		if (activity.hasChanges) {
-			activity.stickerView.finishEditing();
+			activity.stickerView.addText();
 			localTextOverlayView = activity.stickerView;
 			localStringBuilder = new StringBuilder();
 		} else {

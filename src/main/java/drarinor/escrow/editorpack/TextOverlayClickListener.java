@@ -11,6 +11,6 @@ class TextOverlayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		activity.stickerView.clearSelection();
+		activity.stickerView.clearText();
 	}
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import common.AppState;
-import presets.PresetFilterApplier;
+import filters.PresetFilterApplier;
 
 class ThumbnailClickListener implements View.OnClickListener {
 	final CopyOfImageEditorActivity activity;

@@ -3,7 +3,7 @@ package drarinor.escrow.editorpack;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import textoverlay.FontListAdapter;
+import texttools.FontListAdapter;
 
 class ToolsOpenClickListener implements View.OnClickListener {
 	final CopyOfImageEditorActivity activity;

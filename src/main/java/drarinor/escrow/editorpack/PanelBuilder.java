@@ -12,10 +12,10 @@ import common.AppState;
 
 import java.util.ArrayList;
 
-public class MenuItemFactory {
+public class PanelBuilder {
 	Context context;
 
-	public MenuItemFactory(Context paramContext) {
+	public PanelBuilder(Context paramContext) {
 		context = paramContext;
 	}
 
