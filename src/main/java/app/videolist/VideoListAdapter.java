@@ -1,7 +1,7 @@
 package app.videolist;
 
 import drarinor.jamsco.webservice.ReadyMarker;
-import drarinor.jamsco.webservice.VideoItem;
+import drarinor.jamsco.webservice.ThemeType;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.valentinedaymoviemaker_ImageToVideoMakerActivity;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.PreferenceManager;
@@ -19,12 +19,12 @@ import java.util.ArrayList;
 public class VideoListAdapter extends BaseAdapter {
     private static LayoutInflater inflater = null;
     public static ReadyMarker readyMarker;
-    ArrayList<VideoItem> items;
+    ArrayList<ThemeType> items;
     private PreferenceManager preferences = PreferenceManager.getInstance();
     Context context;
     String[] labels = null;
 
-    public VideoListAdapter(Context context, ArrayList<VideoItem> _items) {
+    public VideoListAdapter(Context context, ArrayList<ThemeType> _items) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = _items;
         this.context = context;
@@ -59,7 +59,7 @@ public class VideoListAdapter extends BaseAdapter {
         holder.titleText = (TextView) vi.findViewById(R.id.item_txtTitle);
         vi.setTag(holder);
 
-        VideoItem sort_list_model = items.get(position);
+        ThemeType sort_list_model = items.get(position);
 
         com.bumptech.glide.Glide.with(preferences).load(sort_list_model.getIconRes()).into(((VideoViewHolder) vi.getTag()).thumbnail);
 

@@ -105,4 +105,12 @@ public class BitmapUtils {
         final Bitmap scaled = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
         return Bitmap.createBitmap(scaled, (scaledWidth - width) / 2, (scaledHeight - height) / 2, width, height);
     }
+
+    /** The photo scaled to fit inside the square video canvas (AppState.canvasSize), keeping its shape. */
+    public static Bitmap fitToCanvas(final Bitmap bitmap) {
+        final int side = drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState.canvasSize;
+        final float scale = Math.min(side / (float) bitmap.getWidth(), side / (float) bitmap.getHeight());
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+    }
 }

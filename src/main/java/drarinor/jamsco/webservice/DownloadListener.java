@@ -1,7 +1,7 @@
 package drarinor.jamsco.webservice;
 
 public interface DownloadListener {
-    void onStarted();
-    void onCompleted(String file);
-    void onFailed();
+    void onDownloadError();
+    void onDownloadComplete(String file);
+    void onDownloadFailed();
 }

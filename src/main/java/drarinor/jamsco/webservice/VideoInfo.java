@@ -4,4 +4,5 @@ public class VideoInfo {
 
     public String path;
     public long time;
+    public String title;
 }

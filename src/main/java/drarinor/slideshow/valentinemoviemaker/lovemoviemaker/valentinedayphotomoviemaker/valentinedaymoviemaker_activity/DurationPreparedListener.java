@@ -7,7 +7,7 @@ import android.media.MediaPlayer;
 class DurationPreparedListener implements MediaPlayer.OnPreparedListener
 {
 	DurationPreparedListener(
-	        drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.AudioCopyThread copyThread, VideoInfo videoinfo)
+	        valentinedaymoviemaker_ImageToVideoMakerActivity.AudioCopyThread copyThread, VideoInfo videoinfo)
     {
         audioCopyThread = copyThread;
         videoInfo = videoinfo;
@@ -16,10 +16,10 @@ class DurationPreparedListener implements MediaPlayer.OnPreparedListener
     @Override
     public void onPrepared(MediaPlayer mediaplayer)
     {
-        videoInfo.duration = mediaplayer.getDuration();
+        videoInfo.time = mediaplayer.getDuration();
         mediaplayer.stop();
     }
 
     final VideoInfo videoInfo;
-    final drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.AudioCopyThread audioCopyThread;
+    final valentinedaymoviemaker_ImageToVideoMakerActivity.AudioCopyThread audioCopyThread;
 }

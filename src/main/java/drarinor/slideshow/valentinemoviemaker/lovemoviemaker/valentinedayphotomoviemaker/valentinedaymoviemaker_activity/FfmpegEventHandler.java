@@ -29,16 +29,16 @@ class FfmpegEventHandler extends ExecuteBinaryResponseHandler {
 
     @Override
     public void onSuccess(String message) {
-        this.activity.deleteImageFiles(this.activity.workDir);
-        this.activity.deleteImageFiles(this.activity.workDir + "/temp");
-        this.activity.deleteImageFiles(this.activity.workDir + "/edittmpzoom");
-        FileUtils.deleteFile(this.activity.tempVideoPath);
-        this.activity.deleteMp3Files(this.activity.workDir + "/music/");
-        this.activity.startAudioCopy(this.activity.audioSource.audioUri.toString());
+        this.activity.deleteImageFiles(this.activity.outputDirectory);
+        this.activity.deleteImageFiles(this.activity.outputDirectory + "/temp");
+        this.activity.deleteImageFiles(this.activity.outputDirectory + "/edittmpzoom");
+        FileUtils.deleteFile(this.activity.themeDir);
+        this.activity.deleteMp3Files(this.activity.outputDirectory + "/music/");
+        this.activity.startAudioCopy(this.activity.preferences.theme.toString());
         PreferenceManager.setCounter(0);
         File file = new File(this.activity.outputPath);
         MediaScannerConnection.scanFile(this.activity.appContext, new String[]{file.getAbsolutePath()}, new String[]{"mp4"}, null);
-        this.activity.uiHandler.postDelayed(this.activity.resultRunnable, 500);
+        this.activity.uiHandler.postDelayed(this.activity.initRunnable, 500);
         this.activity.progressDialog.dismiss();
     }
 

@@ -1,5 +1,6 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity;
 
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -7,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 class ImageItemAdder implements Runnable {
-    final drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.FrameLoadTask adapter;
+    final valentinedaymoviemaker_ImageToVideoMakerActivity.FrameLoadTask adapter;
     final int index;
 
-    ImageItemAdder(drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.FrameLoadTask adapter, int i) {
+    ImageItemAdder(valentinedaymoviemaker_ImageToVideoMakerActivity.FrameLoadTask adapter, int i) {
         this.adapter = adapter;
         this.index = i;
     }
@@ -31,14 +32,14 @@ class ImageItemAdder implements Runnable {
         selectionIndex.setLayoutParams(new LinearLayout.LayoutParams(1, 1));
 
         valentinedaymoviemaker_ImageToVideoMakerActivity imageToVideoMakerActivity = this.adapter.activity;
-        imageToVideoMakerActivity.thumbnailLoader.load(imageToVideoMakerActivity.slides.get(this.index).path, thumbnail, this.adapter.activity.placeholder);
+        imageToVideoMakerActivity.imageLoader.displayImage(imageToVideoMakerActivity.thumbnailInfos.get(this.index).path, thumbnail, this.adapter.activity.displayOptions);
         thumbnailContainer.setTag(this.index + "");
-        thumbnailContainer.setOnClickListener(this.adapter.activity.itemClickListener);
-        this.adapter.activity.itemViews.add(thumbnailContainer);
+        thumbnailContainer.setOnClickListener(this.adapter.activity.itemPreviewListener);
+        this.adapter.activity.originalLayouts.add(thumbnailContainer);
         subContainer.addView(root);
-        this.adapter.activity.slideContainer.addView(subContainer);
-        this.adapter.activity.frameViews.add((FrameLayout) thumbnail.getParent());
+        this.adapter.activity.frameContainer.addView(subContainer);
+        this.adapter.activity.itemContainers.add((FrameLayout) thumbnail.getParent());
         int position = this.index;
-        int themeIndex = this.adapter.activity.themeIndex;
+        int themeIndex = AppState.selectedFilterIndex;
     }
 }

@@ -18,30 +18,30 @@ class IncrementDurationClickListener implements View.OnClickListener {
     @SuppressLint("WrongConstant")
     public void onClick(View v) {
         int size = 0;
-        if (this.activity.isOverlayActive) {
-            this.activity.highlightedIndex = -1;
-            this.activity.showSlide(this.activity.currentImageView, this.activity.highlightedIndex, false);
-            this.activity.playIcon.setVisibility(View.VISIBLE);
-            this.activity.playIcon.setImageResource(R.drawable.ic_play);
-            this.activity.pauseIcon.setImageResource(R.drawable.ic_play);
+        if (this.activity.filterSelected) {
+            this.activity.selectedSlideIndex = -1;
+            this.activity.showSlide(this.activity.previewImage, this.activity.selectedSlideIndex, false);
+            this.activity.toggleButton.setVisibility(View.VISIBLE);
+            this.activity.toggleButton.setImageResource(R.drawable.ic_play);
+            this.activity.toggleButton2.setImageResource(R.drawable.ic_play);
         }
-        if (this.activity.musicPlayer != null && this.activity.musicPlayer.isPlaying()) {
-            this.activity.musicPlayer.pause();
-            this.activity.playPauseIcon.setImageResource(R.drawable.ic_play);
-            this.activity.musicPlayer.seekTo(this.activity.musicSeekBar.getProgress());
+        if (this.activity.mp != null && this.activity.mp.isPlaying()) {
+            this.activity.mp.pause();
+            this.activity.playPauseButton.setImageResource(R.drawable.ic_play);
+            this.activity.mp.seekTo(this.activity.musicSeekBar.getProgress());
         }
-        int duration = Integer.parseInt(this.activity.durationInput.getText().toString());
+        int duration = Integer.parseInt(this.activity.durationValueLabel.getText().toString());
         if (duration >= 99) {
             Toast.makeText(this.activity.appContext, "Maximum value Exceed.", Toast.LENGTH_SHORT).show();
             return;
         }
         duration++;
-        this.activity.durationInput.setText("" + duration);
+        this.activity.durationValueLabel.setText("" + duration);
         if (valentinedaymoviemaker_ImageToVideoMakerActivity.slideBitmaps != null) {
             size = valentinedaymoviemaker_ImageToVideoMakerActivity.slideBitmaps.size();
         }
-        this.activity.durationInput.setText("" + duration);
-        this.activity.slideCountView.setText(size + " Slides");
-        this.activity.totalDurationView.setText((duration * size) + " Seconds");
+        this.activity.durationValueLabel.setText("" + duration);
+        this.activity.hintLabel.setText(size + " Slides");
+        this.activity.slideDurationLabel.setText((duration * size) + " Seconds");
     }
 }

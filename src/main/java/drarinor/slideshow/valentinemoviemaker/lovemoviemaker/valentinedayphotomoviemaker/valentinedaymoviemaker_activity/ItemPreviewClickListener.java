@@ -1,8 +1,8 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity;
 
-import drarinor.jamsco.webservice.BitmapHelper;
+import drarinor.jamsco.webservice.BitmapUtils;
 import drarinor.jamsco.webservice.FrameDownloadTask;
-import drarinor.jamsco.webservice.FrameItem;
+import drarinor.jamsco.webservice.ThumbnailInfo;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.FileUtils;
 
@@ -26,49 +26,49 @@ class ItemPreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        for (int i = 0; i < activity.frameViews.size(); i++) {
-            if (v == activity.frameViews.get(i)) {
-                activity.selectedFrame = i;
-                for (int j = 0; j < activity.frameBorders.size(); j++) {
-                    activity.frameBorders.get(j)
+        for (int i = 0; i < activity.originalLayouts.size(); i++) {
+            if (v == activity.originalLayouts.get(i)) {
+                activity.selectedPreview = i;
+                for (int j = 0; j < activity.itemContainers.size(); j++) {
+                    activity.itemContainers.get(j)
                             .setBackgroundResource(
-                                    j == activity.selectedFrame ? 2131165509
+                                    j == activity.selectedPreview ? 2131165509
                                             : 2131165383);
                 }
-                activity.slideIndex = -1;
-                activity.showSlide(activity.previewImage,activity.slideIndex ,false);
-                activity.isPlaying = false;
+                activity.selectedSlideIndex = -1;
+                activity.showSlide(activity.previewImage,activity.selectedSlideIndex ,false);
+                activity.filterSelected = false;
                 // The first entry means "no frame"
                 if (i == 0) {
-                    AppState.frameIndex = -1;
+                    AppState.selectedFrameIndex = -1;
                     activity.previewImage.setLayoutParams(new FrameLayout.LayoutParams(
                             LayoutParams.FILL_PARENT,
                             LayoutParams.FILL_PARENT));
                     activity.previewImage.setScaleType(ScaleType.FIT_XY);
-                    activity.frameOverlay.setImageBitmap(null);
+                    activity.previewButton.setImageBitmap(null);
 
                 } else {
-                    AppState.frameIndex = i;
-                    FrameItem frame
-                            = activity.frameItems.get(i);
+                    AppState.selectedFrameIndex = i;
+                    ThumbnailInfo frame
+                            = activity.thumbnailInfos.get(i);
 
-                    if (frame.isAsset) {
-                        int fw = activity.previewFrame.getWidth();
-                        int fh = activity.previewFrame.getHeight();
+                    if (frame.isLocal) {
+                        int fw = activity.previewLayout.getWidth();
+                        int fh = activity.previewLayout.getHeight();
 
                         android.widget.FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT,
                                 LayoutParams.FILL_PARENT);
                         activity.previewImage.setLayoutParams(lp);
                         activity.previewImage.setScaleType(ScaleType.FIT_XY);
-                        activity.frameOverlay.setLayoutParams(lp);
-                        activity.frameOverlay.setScaleType(ScaleType.FIT_XY);
+                        activity.previewButton.setLayoutParams(lp);
+                        activity.previewButton.setScaleType(ScaleType.FIT_XY);
 
                         try {
                             Bitmap tempbit
-                                    = BitmapHelper
-                                    .decodeAsset(activity.appContext,frame.path.replace("assets://", ""),AppState.frameSize,AppState.frameSize);
+                                    = BitmapUtils
+                                    .decodeSampledAsset(activity.appContext,frame.path.replace("assets://", ""),AppState.canvasSize,AppState.canvasSize);
 
-                            activity.frameOverlay.setImageBitmap(tempbit);
+                            activity.previewButton.setImageBitmap(tempbit);
 
                             FileUtils.deleteFile(FileUtils.frameFile);
 
@@ -78,9 +78,9 @@ class ItemPreviewClickListener implements View.OnClickListener {
                         }
                         // Save the frame as a PNG file
                         try {
-                            Bitmap b= BitmapHelper
-                                    .decodeAsset(activity.appContext, frame.path.replace("assets://", ""),
-                                            AppState.frameSize,AppState.frameSize);
+                            Bitmap b= BitmapUtils
+                                    .decodeSampledAsset(activity.appContext, frame.path.replace("assets://", ""),
+                                            AppState.canvasSize,AppState.canvasSize);
                             FileOutputStream out = new FileOutputStream(FileUtils.frameFile);
                             b.compress(Bitmap.CompressFormat.PNG, 100, out);
                             out.flush();

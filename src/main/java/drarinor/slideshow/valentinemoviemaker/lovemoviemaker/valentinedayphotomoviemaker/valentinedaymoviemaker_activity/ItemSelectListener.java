@@ -22,24 +22,24 @@ class ItemSelectListener implements View.OnClickListener {
         if (activity.clickCount >= 3) {
             activity.clickCount = 0;
         }
-        for (int i = 0; i < activity.themeViews.size(); i++) {
-            if (v == activity.themeViews.get(i)) {
+        for (int i = 0; i < activity.themeLayouts.size(); i++) {
+            if (v == activity.themeLayouts.get(i)) {
                 activity.selectedTheme = i;
-                for (int j = 0; j < activity.themeBorders.size(); j++) {
-                    activity.themeBorders.get(j).setBackgroundResource(
+                for (int j = 0; j < activity.itemLayouts.size(); j++) {
+                    activity.itemLayouts.get(j).setBackgroundResource(
                             j == activity.selectedTheme ? 2131165509
                                     : 2131165383);
                 }
                 // The first entry means "no theme"
                 if (i == 0)
-                    AppState.themeIndex = -1;
+                    AppState.selectedFilterIndex = -1;
                 else
-                    AppState.themeIndex = i - 1;
+                    AppState.selectedFilterIndex = i - 1;
 
-                activity.slideIndex = -1;
-                activity.showSlide(activity.previewImage,activity.slideIndex ,false);
-                activity.playButton.setVisibility(View.VISIBLE);
-                activity.isPlaying = false;
+                activity.selectedSlideIndex = -1;
+                activity.showSlide(activity.previewImage,activity.selectedSlideIndex ,false);
+                activity.toggleButton.setVisibility(View.VISIBLE);
+                activity.filterSelected = false;
                 break;
             }
 

@@ -16,22 +16,22 @@ class ItemSelectListener2 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> vidEditorGrid, View clickedItem, int position, long id) {
-        if (activity.slideList.get(position) == activity.slideManager.selectedSlide) {
+        if (activity.themes.get(position) == activity.preferences.theme) {
             return;
         }
 
-        activity.startAudioCopy(activity.slideManager.selectedSlide.toString());
+        activity.startAudioCopy(activity.preferences.theme.toString());
         activity.currentTimeLabel.setText("00:00");
         activity.slideSeekBar.setProgress(0);
-        activity.slideManager.selectedSlide = activity.slideList.get(position);
-        activity.slideManager.load(activity.slideManager.selectedSlide.toString());
+        activity.preferences.theme = activity.themes.get(position);
+        activity.preferences.setCurrentTheme(activity.preferences.theme.toString());
 
         activity.resetPlayback();
         valentinedaymoviemaker_ImageToVideoMakerActivity.selectedPosition = position;
-        activity.slideAdapter.notifyDataSetChanged();
+        activity.themeAdapter.notifyDataSetChanged();
 
         try {
-            activity.new SelectionLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            activity.new ServiceStarterTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (Exception e) {
             // Ignore exceptions
         }

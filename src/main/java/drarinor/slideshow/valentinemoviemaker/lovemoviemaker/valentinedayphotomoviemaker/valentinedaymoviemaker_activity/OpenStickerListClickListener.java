@@ -18,22 +18,22 @@ class OpenStickerListClickListener implements View.OnClickListener {
     @Override
     @SuppressLint("WrongConstant")
     public void onClick(View v) {
-        this.activity. stickerOptionsPanel.setVisibility(View.GONE);
-        this.activity. transitionPanel.setVisibility(View.GONE);
-        this.activity. textPanel.setVisibility(View.GONE);
-        this.activity. effectsPanel.setVisibility(View.GONE);
+        this.activity. stickerTools.setVisibility(View.GONE);
+        this.activity. themeScroll.setVisibility(View.GONE);
+        this.activity. stickerPanel.setVisibility(View.GONE);
+        this.activity. effectsScrollView.setVisibility(View.GONE);
         this.activity. musicPanel.setVisibility(View.GONE);
-        this.activity. isOverlayActive = false;
+        this.activity. filterSelected = false;
         this.activity. resetButtonIcons();
-        this.activity. stickerIcon.setImageResource(R.drawable.ic_stks);
+        this.activity. stickerButton.setImageResource(R.drawable.ic_stks);
         try {
-            this.activity. stickerFolders = this.activity.getAssets().list("stickers");
+            this.activity. assetNames = this.activity.getAssets().list("stickers");
             Intent intent = new Intent(this.activity, StickerListActivity.class);
-            intent.putExtra("folderName", this.activity.stickerFolders[0]);
+            intent.putExtra("folderName", this.activity.assetNames[0]);
             this.activity.startActivityForResult(intent, 4);
         } catch (IOException e) {
             Intent intent2 = new Intent(this.activity, StickerListActivity.class);
-            intent2.putExtra("folderName", this.activity.stickerFolders[0]);
+            intent2.putExtra("folderName", this.activity.assetNames[0]);
             this.activity.startActivityForResult(intent2, 4);
         }
     }

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 class OverlayAnimationListener implements Animation.AnimationListener
 {
-	OverlayAnimationListener(drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.PlaybackController playbackcontroller)
+	OverlayAnimationListener(valentinedaymoviemaker_ImageToVideoMakerActivity.PlaybackController playbackcontroller)
     {
         controller = playbackcontroller;
     }
@@ -14,8 +14,8 @@ class OverlayAnimationListener implements Animation.AnimationListener
 	@SuppressLint("WrongConstant")
 	public void onAnimationEnd(Animation animation)
     {
-        controller.activity.overlayImage.setVisibility(4);
-        controller.activity.overlayIcon.setImageResource(2131165468);
+        controller.activity.toggleButton.setVisibility(4);
+        controller.activity.toggleButton2.setImageResource(2131165468);
     }
 
     @Override
@@ -27,9 +27,9 @@ class OverlayAnimationListener implements Animation.AnimationListener
     @SuppressLint("WrongConstant")
     public void onAnimationStart(Animation animation)
     {
-        controller.activity.overlayImage.setVisibility(0);
-        controller.activity.overlayIcon.setImageResource(2131165476);
+        controller.activity.toggleButton.setVisibility(0);
+        controller.activity.toggleButton2.setImageResource(2131165476);
     }
 
-    final drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.PlaybackController controller;
+    final valentinedaymoviemaker_ImageToVideoMakerActivity.PlaybackController controller;
 }

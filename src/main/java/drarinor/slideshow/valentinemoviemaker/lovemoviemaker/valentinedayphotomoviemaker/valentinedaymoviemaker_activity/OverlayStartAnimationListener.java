@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 class OverlayStartAnimationListener implements Animation.AnimationListener
 {
-	OverlayStartAnimationListener(drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.PlaybackController playbackcontroller)
+	OverlayStartAnimationListener(valentinedaymoviemaker_ImageToVideoMakerActivity.PlaybackController playbackcontroller)
     {
         controller = playbackcontroller;
     }
@@ -24,9 +24,9 @@ class OverlayStartAnimationListener implements Animation.AnimationListener
     @SuppressLint("WrongConstant")
     public void onAnimationStart(Animation animation)
     {
-        controller.activity.overlayImage.setVisibility(0);
-        controller.activity.overlayIcon.setImageResource(2131165476);
+        controller.activity.toggleButton.setVisibility(0);
+        controller.activity.toggleButton2.setImageResource(2131165476);
     }
 
-    final drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.PlaybackController controller;
+    final valentinedaymoviemaker_ImageToVideoMakerActivity.PlaybackController controller;
 }

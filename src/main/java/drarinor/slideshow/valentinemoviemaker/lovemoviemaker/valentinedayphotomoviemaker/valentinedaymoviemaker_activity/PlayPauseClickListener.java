@@ -13,34 +13,34 @@ class PlayPauseClickListener implements View.OnClickListener {
     @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
-        if (activity.isPlaying) {
-            activity.slideIndex = -1;
-            activity.showSlide(activity.previewImage,activity.slideIndex ,false);
-            activity.playButton.setVisibility(View.VISIBLE);
-            activity.playButton.setImageResource(2131165476);
+        if (activity.filterSelected) {
+            activity.selectedSlideIndex = -1;
+            activity.showSlide(activity.previewImage,activity.selectedSlideIndex ,false);
+            activity.toggleButton.setVisibility(View.VISIBLE);
+            activity.toggleButton.setImageResource(2131165476);
             activity.playPauseButton
                     .setImageResource(2131165476);
-            activity.isPlaying = false;
-            if (activity.musicPlayer != null && activity.musicPlayer.isPlaying()) {
-                activity.musicPlayer.pause();
-                activity.musicPlayer.seekTo(activity.musicSeekBar.getProgress());
+            activity.filterSelected = false;
+            if (activity.mp != null && activity.mp.isPlaying()) {
+                activity.mp.pause();
+                activity.mp.seekTo(activity.musicSeekBar.getProgress());
             }
 
         }
-        if (activity.musicPlayer == null)
+        if (activity.mp == null)
             return;
         else {
 
-            if (activity.musicPlayer.isPlaying()) {
-                activity.musicPlayer.pause();
-                activity.musicPlayButton.setImageResource(2131165476);
-                activity.musicPlayer.seekTo(activity.musicSeekBar.getProgress());
+            if (activity.mp.isPlaying()) {
+                activity.mp.pause();
+                activity.playPauseButton.setImageResource(2131165476);
+                activity.mp.seekTo(activity.musicSeekBar.getProgress());
             } else {
-                activity.musicPlayer.seekTo(activity.musicSeekBar.getProgress());
-                activity.musicPlayer.start();
-                activity.musicPlayButton.setImageResource(2131165468);
+                activity.mp.seekTo(activity.musicSeekBar.getProgress());
+                activity.mp.start();
+                activity.playPauseButton.setImageResource(2131165468);
                 //Updating the seek bar progress
-                activity.musicProgressUpdater.startUpdating();
+                activity.playbackHandler.requestUpdate();
             }
         }
 

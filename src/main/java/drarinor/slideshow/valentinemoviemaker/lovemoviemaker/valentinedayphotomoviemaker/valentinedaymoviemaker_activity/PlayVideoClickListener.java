@@ -18,28 +18,28 @@ class PlayVideoClickListener implements View.OnClickListener {
     @Override
     @SuppressLint("WrongConstant")
     public void onClick(View v) {
-        if (this.activity.isOverlayActive) {
-            this.activity.highlightedIndex = -1;
-            this.activity.showSlide(this.activity.currentImageView, this.activity.highlightedIndex, false);
-            this.activity.playIcon.setVisibility(View.VISIBLE);
-            this.activity.playIcon.setImageResource(R.drawable.ic_play);
-            this.activity.pauseIcon.setImageResource(R.drawable.ic_play);
+        if (this.activity.filterSelected) {
+            this.activity.selectedSlideIndex = -1;
+            this.activity.showSlide(this.activity.previewImage, this.activity.selectedSlideIndex, false);
+            this.activity.toggleButton.setVisibility(View.VISIBLE);
+            this.activity.toggleButton.setImageResource(R.drawable.ic_play);
+            this.activity.toggleButton2.setImageResource(R.drawable.ic_play);
         }
-        if (this.activity.musicPlayer != null) {
-            this.activity.mediaDuration = this.activity.musicPlayer.getDuration();
-            if (this.activity.musicPlayer.isPlaying()) {
-                this.activity.musicPlayer.pause();
+        if (this.activity.mp != null) {
+            this.activity.totalDurationMs = this.activity.mp.getDuration();
+            if (this.activity.mp.isPlaying()) {
+                this.activity.mp.pause();
             }
         }
-        this.activity.playbackController.reset();
+        this.activity.playbackController.stopAndReset();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(new DisplayMetrics());
         this.activity.screenWidth = Utils.getScreenWidth();
         this.activity.screenHeight = Utils.getScreenHeight();
         this.activity.isExportRunning = true;
-        if (this.activity.themeOptions.themeName.toString().equalsIgnoreCase("None")) {
-            this.activity.new NoneThemeExportTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        if (this.activity.preferences.theme.toString().equalsIgnoreCase("None")) {
+            this.activity.new ImageDecodeTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         } else {
-            this.activity.new ThemeExportTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[0]);
+            this.activity.new FfmpegCommandTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[0]);
         }
     }
 }

@@ -13,7 +13,7 @@ class PlaybackCompletionListener2 implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        this.activity.musicPlayer.seekTo(this.activity.musicSeekBar.getProgress());
-        this.activity.playButton.setImageResource(R.drawable.controller_play);
+        this.activity.mp.seekTo(this.activity.musicSeekBar.getProgress());
+        this.activity.playPauseButton.setImageResource(R.drawable.controller_play);
     }
 }

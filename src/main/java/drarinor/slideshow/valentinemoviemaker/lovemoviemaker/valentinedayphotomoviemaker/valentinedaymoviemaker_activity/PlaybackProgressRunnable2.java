@@ -9,26 +9,26 @@ class PlaybackProgressRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        if (this.activity.musicPlayer != null) {
-            this.activity.currentPosition = this.activity.musicPlayer.getCurrentPosition();
+        if (this.activity.mp != null) {
+            this.activity.currentPosition = this.activity.mp.getCurrentPosition();
             this.activity.musicSeekBar.setProgress(this.activity.currentPosition);
             try {
                 this.activity.timeLabel.setText("" + this.activity.formatDuration(this.activity.currentPosition));
             } catch (Throwable th) {
             }
-            if (this.activity.currentPosition == this.activity.totalLength) {
+            if (this.activity.currentPosition == this.activity.totalDurationMs) {
                 this.activity.timeLabel.setText("00:00");
-                this.activity.uiHandler.removeCallbacks(this.activity.playbackProgressTask);
+                this.activity.uiHandler.removeCallbacks(this.activity.playbackRunnable);
             } else {
-                this.activity.uiHandler.postDelayed(this.activity.playbackProgressTask, 500);
+                this.activity.uiHandler.postDelayed(this.activity.playbackRunnable, 500);
             }
         } else {
-            this.activity.musicSeekBar.setProgress(this.activity.totalLength);
+            this.activity.musicSeekBar.setProgress(this.activity.totalDurationMs);
             try {
-                this.activity.timeLabel.setText("" + this.activity.formatDuration(this.activity.totalLength));
+                this.activity.timeLabel.setText("" + this.activity.formatDuration(this.activity.totalDurationMs));
             } catch (Throwable th2) {
             }
-            this.activity.uiHandler.removeCallbacks(this.activity.playbackProgressTask);
+            this.activity.uiHandler.removeCallbacks(this.activity.playbackRunnable);
         }
     }
 }

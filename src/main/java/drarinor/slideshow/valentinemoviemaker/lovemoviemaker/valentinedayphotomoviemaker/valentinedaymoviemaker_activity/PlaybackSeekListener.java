@@ -13,7 +13,7 @@ class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         activity.currentSlide = progress;
-        if (activity.autoSeek) {
+        if (activity.isSeekDragging) {
             seekBar.setProgress(activity.currentSlide);
             activity.advanceSlide();
 
@@ -24,11 +24,11 @@ class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        activity.autoSeek = false;
+        activity.isSeekDragging = false;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        activity.autoSeek = false;
+        activity.isSeekDragging = false;
     }
 }

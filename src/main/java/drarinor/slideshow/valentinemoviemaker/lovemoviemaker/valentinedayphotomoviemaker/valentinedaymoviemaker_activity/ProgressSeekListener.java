@@ -22,30 +22,30 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 
         activity.speedLabel.setText(String.valueOf(value));
 
-        if (activity.isPlayingPreview) {
-            activity.selectedIndex = -1;
-            activity.showSlide(activity.slideImageView, activity.selectedIndex, false);
-            activity.previewIconPrimary.setVisibility(View.VISIBLE);
-            activity.previewIconPrimary.setImageResource(2131165476);
-            activity.previewIconSecondary.setImageResource(2131165476);
+        if (activity.filterSelected) {
+            activity.selectedSlideIndex = -1;
+            activity.showSlide(activity.previewImage, activity.selectedSlideIndex, false);
+            activity.toggleButton.setVisibility(View.VISIBLE);
+            activity.toggleButton.setImageResource(2131165476);
+            activity.toggleButton2.setImageResource(2131165476);
         }
 
-        if (activity.musicPlayer != null && activity.musicPlayer.isPlaying()) {
-            activity.musicPlayer.pause();
+        if (activity.mp != null && activity.mp.isPlaying()) {
+            activity.mp.pause();
             activity.playPauseButton.setImageResource(2131165476);
-            activity.musicPlayer.seekTo(activity.musicSeekBar.getProgress());
+            activity.mp.seekTo(activity.musicSeekBar.getProgress());
         }
 
-        activity.durationLabel.setText("" + value);
+        activity.frameSecondsLabel.setText("" + value);
 
         int slideCount = 0;
         if (valentinedaymoviemaker_ImageToVideoMakerActivity.slideBitmaps != null) {
             slideCount = valentinedaymoviemaker_ImageToVideoMakerActivity.slideBitmaps.size();
         }
 
-        activity.durationLabel.setText("" + value);
-        activity.totalDurationLabel.setText("" + (value * slideCount));
-        activity.secondsLabel.setText((value * slideCount) + " Seconds");
+        activity.frameSecondsLabel.setText("" + value);
+        activity.slideDurationLabel.setText("" + (value * slideCount));
+        activity.slideDurationLabel.setText((value * slideCount) + " Seconds");
     }
 
     @Override

@@ -3,7 +3,7 @@ package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotom
 class RequestUpdateRunnable implements Runnable
 {
 	RequestUpdateRunnable(
-	        drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.PlaybackHandler handler,
+	        valentinedaymoviemaker_ImageToVideoMakerActivity.PlaybackHandler handler,
             valentinedaymoviemaker_ImageToVideoMakerActivity image_imagetovideoactivity)
     {
         playbackHandler = handler;
@@ -16,6 +16,6 @@ class RequestUpdateRunnable implements Runnable
         playbackHandler.requestUpdate();
     }
 
-    final drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.PlaybackHandler playbackHandler;
+    final valentinedaymoviemaker_ImageToVideoMakerActivity.PlaybackHandler playbackHandler;
     final valentinedaymoviemaker_ImageToVideoMakerActivity activity;
 }

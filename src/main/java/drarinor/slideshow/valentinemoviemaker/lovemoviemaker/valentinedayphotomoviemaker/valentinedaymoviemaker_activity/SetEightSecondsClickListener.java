@@ -14,42 +14,42 @@ class SetEightSecondsClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     int images_len = 0;
-    if (valentinedaymoviemaker_ImageToVideoMakerActivity.imageBitmaps != null) {
-      images_len = valentinedaymoviemaker_ImageToVideoMakerActivity.imageBitmaps.size();
+    if (valentinedaymoviemaker_ImageToVideoMakerActivity.slideBitmaps != null) {
+      images_len = valentinedaymoviemaker_ImageToVideoMakerActivity.slideBitmaps.size();
     }
-    activity.secondsPerImage = 8.0f;
-    activity.slideshowEngine.setSlideDuration(activity.secondsPerImage);
-    activity.totalDuration = activity.slideshowEngine.getSlideDuration() * VideoData.selectedImages.size() - 1.0f - 2.0f;
+    activity.playbackScale = 8.0f;
+    activity.preferences.setScale(activity.playbackScale);
+    activity.totalSeconds = activity.preferences.getSlideDuration() * VideoData.selectedImages.size() - 1.0f - 2.0f;
     activity.slideSeekBar.setProgress(0);
-    if (activity.playbackController.isRunning) {
-      activity.playbackController.stop();
+    if (!activity.playbackController.paused) {
+      activity.playbackController.pausePlayback();
     }
-    activity.durationLabel.setText(((8.0f * ((float) images_len)) + "") + " Seconds");
-    if (activity.isPreviewPlaying) {
-      activity.previewIndex = -1;
-      activity.updatePreview(activity.previewItems, activity.previewIndex, false);
-      activity.previewPlayButton.setImageResource(2131165476);
-      activity.isPreviewPlaying = false;
+    activity.slideDurationLabel.setText(((8.0f * ((float) images_len)) + "") + " Seconds");
+    if (activity.filterSelected) {
+      activity.selectedSlideIndex = -1;
+      activity.showSlide(activity.previewImage, activity.selectedSlideIndex, false);
+      activity.toggleButton.setImageResource(2131165476);
+      activity.filterSelected = false;
     }
-    if (activity.musicPlayer != null && activity.musicPlayer.isPlaying()) {
-      activity.musicPlayer.pause();
-      activity.musicPlayButton.setImageResource(2131165476);
-      activity.musicPlayer.seekTo(activity.musicSeekBar.getProgress());
+    if (activity.mp != null && activity.mp.isPlaying()) {
+      activity.mp.pause();
+      activity.playPauseButton.setImageResource(2131165476);
+      activity.mp.seekTo(activity.musicSeekBar.getProgress());
     }
-    activity.durationText = ("" + 8.0f) + "";
-    if (valentinedaymoviemaker_ImageToVideoMakerActivity.imageBitmaps != null) {
-      images_len = valentinedaymoviemaker_ImageToVideoMakerActivity.imageBitmaps.size();
+    activity.slideSeconds = ("" + 8.0f) + "";
+    if (valentinedaymoviemaker_ImageToVideoMakerActivity.slideBitmaps != null) {
+      images_len = valentinedaymoviemaker_ImageToVideoMakerActivity.slideBitmaps.size();
     }
-    activity.secondsLabel.setText(("") + "" + 8.0f);
+    activity.frameSecondsLabel.setText(("") + "" + 8.0f);
     activity.speedLabel.setText("" + (((float) images_len) * 8.0f));
     try {
-      activity.totalTimeLabel.setText(valentinedaymoviemaker_ImageToVideoMakerActivity.access$1100(activity, (images_len * (int) 8.0f) * 1000));
+      activity.totalTimeLabel.setText(activity.formatDuration((images_len * (int) 8.0f) * 1000));
     } catch (Throwable th) {
     }
-    activity.eightSecondsOption.setImageResource(2131165581);
-    activity.tenSecondsOption.setImageResource(2131165387);
-    activity.twoSecondsOption.setImageResource(2131165521);
-    activity.fourSecondsOption.setImageResource(2131165378);
-    activity.defaultSecondsOption.setImageResource(2131165303);
+    activity.firstToolButton.setImageResource(2131165581);
+    activity.secondToolButton.setImageResource(2131165387);
+    activity.thirdToolButton.setImageResource(2131165521);
+    activity.fourthToolButton.setImageResource(2131165378);
+    activity.fifthToolButton.setImageResource(2131165303);
   }
 }

@@ -10,27 +10,29 @@ import android.widget.ImageView;
 
 class ShowDurationDialogClickListener implements View.OnClickListener {
     final valentinedaymoviemaker_ImageToVideoMakerActivity parentActivity;
+    final valentinedaymoviemaker_ImageToVideoMakerActivity activity;
 
     ShowDurationDialogClickListener(valentinedaymoviemaker_ImageToVideoMakerActivity imageToVideoMakerActivity) {
         this.parentActivity = imageToVideoMakerActivity;
+        this.activity = imageToVideoMakerActivity;
     }
 
     public void onClick(View view) {
-        this.parentActivity.iconTransition.setImageResource(2131165581);
-        this.parentActivity.iconDuration.setImageResource(2131165387);
-        this.parentActivity.iconEffect.setImageResource(2131165521);
-        this.parentActivity.iconMusic.setImageResource(2131165377);
-        this.parentActivity.iconText.setImageResource(2131165304);
-        if (this.parentActivity.isSlideSelected) {
+        this.parentActivity.firstToolButton.setImageResource(2131165581);
+        this.parentActivity.secondToolButton.setImageResource(2131165387);
+        this.parentActivity.thirdToolButton.setImageResource(2131165521);
+        this.parentActivity.fourthToolButton.setImageResource(2131165377);
+        this.parentActivity.fifthToolButton.setImageResource(2131165304);
+        if (this.parentActivity.filterSelected) {
             this.parentActivity.selectedSlideIndex = -1;
-            this.parentActivity.showSlide(this.parentActivity.currentSlideView, this.parentActivity.selectedSlideIndex, false);
-            this.parentActivity.slideSelectIcon.setImageResource(2131165476);
-            this.parentActivity.isSlideSelected = false;
+            this.parentActivity.showSlide(this.parentActivity.previewImage, this.parentActivity.selectedSlideIndex, false);
+            this.parentActivity.toggleButton.setImageResource(2131165476);
+            this.parentActivity.filterSelected = false;
         }
-        if (!(this.parentActivity.musicPlayer == null || !this.parentActivity.musicPlayer.isPlaying())) {
-            this.parentActivity.musicPlayer.pause();
-            this.parentActivity.musicPlayIcon.setImageResource(2131165476);
-            this.parentActivity.musicPlayer.seekTo(this.parentActivity.musicSeekBar.getProgress());
+        if (!(this.parentActivity.mp == null || !this.parentActivity.mp.isPlaying())) {
+            this.parentActivity.mp.pause();
+            this.parentActivity.playPauseButton.setImageResource(2131165476);
+            this.parentActivity.mp.seekTo(this.parentActivity.musicSeekBar.getProgress());
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this.parentActivity);
         final AlertDialog alertDialog = builder.create();

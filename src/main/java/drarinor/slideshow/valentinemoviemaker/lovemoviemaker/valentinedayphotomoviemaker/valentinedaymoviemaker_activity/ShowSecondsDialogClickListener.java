@@ -17,18 +17,18 @@ class ShowSecondsDialogClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (this.parentActivity.isSlideSelected) {
+        if (this.parentActivity.filterSelected) {
             this.parentActivity.selectedSlideIndex = -1;
-            this.parentActivity.showSlide(this.parentActivity.currentSlideView, this.parentActivity.selectedSlideIndex, false);
-            this.parentActivity.slideSelectIcon.setVisibility(View.VISIBLE);
-            this.parentActivity.slideSelectIcon.setImageResource(2131165476);
-            this.parentActivity.slideSelectIconAlt.setImageResource(2131165476);
-            this.parentActivity.isSlideSelected = false;
+            this.parentActivity.showSlide(this.parentActivity.previewImage, this.parentActivity.selectedSlideIndex, false);
+            this.parentActivity.toggleButton.setVisibility(View.VISIBLE);
+            this.parentActivity.toggleButton.setImageResource(2131165476);
+            this.parentActivity.toggleButton2.setImageResource(2131165476);
+            this.parentActivity.filterSelected = false;
         }
-        if (!(this.parentActivity.musicPlayer == null || !this.parentActivity.musicPlayer.isPlaying())) {
-            this.parentActivity.musicPlayer.pause();
-            this.parentActivity.musicPlayIcon.setImageResource(2131165476);
-            this.parentActivity.musicPlayer.seekTo(this.parentActivity.musicSeekBar.getProgress());
+        if (!(this.parentActivity.mp == null || !this.parentActivity.mp.isPlaying())) {
+            this.parentActivity.mp.pause();
+            this.parentActivity.playPauseButton.setImageResource(2131165476);
+            this.parentActivity.mp.seekTo(this.parentActivity.musicSeekBar.getProgress());
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this.parentActivity);
         final  AlertDialog alertDialog = builder.create();

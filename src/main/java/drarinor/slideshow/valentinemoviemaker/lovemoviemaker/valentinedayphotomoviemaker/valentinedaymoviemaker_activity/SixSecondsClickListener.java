@@ -15,41 +15,41 @@ class SixSecondsClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         int imageCount = 0;
-        if (valentinedaymoviemaker_ImageToVideoMakerActivity.imageBitmaps != null) {
-            imageCount = valentinedaymoviemaker_ImageToVideoMakerActivity.imageBitmaps.size();
+        if (valentinedaymoviemaker_ImageToVideoMakerActivity.slideBitmaps != null) {
+            imageCount = valentinedaymoviemaker_ImageToVideoMakerActivity.slideBitmaps.size();
         }
 
-        activity.slideDuration = 6.0F;
+        activity.playbackScale = 6.0F;
         valentinedaymoviemaker_ImageToVideoMakerActivity videoActivity = activity;
-        videoActivity.slideShow.setDuration(videoActivity.slideDuration);
-        activity.totalDuration = activity.slideShow.getDuration() * SharedData.imageList.size() - 1.0F - 2.0F;
+        videoActivity.preferences.setScale(videoActivity.playbackScale);
+        activity.totalSeconds = activity.preferences.getSlideDuration() * SharedData.imageList.size() - 1.0F - 2.0F;
         activity.slideSeekBar.setProgress(0);
-        if (activity.playbackController.isRunning) {
-            activity.playbackController.stop();
+        if (!activity.playbackController.paused) {
+            activity.playbackController.pausePlayback();
         }
 
-        activity.totalSecondsText.setText((float) imageCount * 6.0F + " " + "Seconds");
-        if (activity.isPreviewing) {
+        activity.slideDurationLabel.setText((float) imageCount * 6.0F + " " + "Seconds");
+        if (activity.filterSelected) {
             videoActivity = activity;
-            videoActivity.slidePosition = -1;
-            videoActivity.showSlide(videoActivity.slideList, videoActivity.slidePosition, false);
-            activity.previewPlayButton.setImageResource(2131165476);
-            activity.isPreviewing = false;
+            videoActivity.selectedSlideIndex = -1;
+            videoActivity.showSlide(videoActivity.previewImage, videoActivity.selectedSlideIndex, false);
+            activity.toggleButton.setImageResource(2131165476);
+            activity.filterSelected = false;
         }
 
-        if (activity.musicPlayer != null && activity.musicPlayer.isPlaying()) {
-            activity.musicPlayer.pause();
-            activity.musicPlayButton.setImageResource(2131165476);
+        if (activity.mp != null && activity.mp.isPlaying()) {
+            activity.mp.pause();
+            activity.playPauseButton.setImageResource(2131165476);
             videoActivity = activity;
-            videoActivity.musicPlayer.seekTo(videoActivity.musicSeekBar.getProgress());
+            videoActivity.mp.seekTo(videoActivity.musicSeekBar.getProgress());
         }
 
-        activity.selectedSpeed = 6.0F + "";
-        if (valentinedaymoviemaker_ImageToVideoMakerActivity.imageBitmaps != null) {
-            imageCount = valentinedaymoviemaker_ImageToVideoMakerActivity.imageBitmaps.size();
+        activity.slideSeconds = 6.0F + "";
+        if (valentinedaymoviemaker_ImageToVideoMakerActivity.slideBitmaps != null) {
+            imageCount = valentinedaymoviemaker_ImageToVideoMakerActivity.slideBitmaps.size();
         }
 
-        activity.secondsPerSlideText.setText("" + 6.0F);
+        activity.frameSecondsLabel.setText("" + 6.0F);
         activity.speedLabel.setText(imageCount * 6.0F + "");
 
         try {
@@ -59,10 +59,10 @@ class SixSecondsClickListener implements View.OnClickListener {
         } catch (Throwable e) {
         }
 
-        activity.durationButton1.setImageResource(2131165581);
-        activity.durationButton2.setImageResource(2131165387);
-        activity.durationButton3.setImageResource(2131165522);
-        activity.durationButton4.setImageResource(2131165377);
-        activity.durationButton5.setImageResource(2131165303);
+        activity.firstToolButton.setImageResource(2131165581);
+        activity.secondToolButton.setImageResource(2131165387);
+        activity.thirdToolButton.setImageResource(2131165522);
+        activity.fourthToolButton.setImageResource(2131165377);
+        activity.fifthToolButton.setImageResource(2131165303);
     }
 }

@@ -13,21 +13,21 @@ class StopAndResetClickListener implements View.OnClickListener {
     @SuppressLint("WrongConstant")
     public void onClick(View view) {
         this.parentActivity.isPlaybackRequested = false;
-        if (this.parentActivity.isSlideSelected) {
+        if (this.parentActivity.filterSelected) {
             this.parentActivity.selectedSlideIndex = -1;
-            this.parentActivity.showSlide(this.parentActivity.currentSlideView, this.parentActivity.selectedSlideIndex, false);
-            this.parentActivity.slideSelectIcon.setVisibility(View.VISIBLE);
-            this.parentActivity.slideSelectIcon.setImageResource(2131165476);
-            this.parentActivity.slideSelectIconAlt.setImageResource(2131165476);
-            this.parentActivity.isSlideSelected = false;
+            this.parentActivity.showSlide(this.parentActivity.previewImage, this.parentActivity.selectedSlideIndex, false);
+            this.parentActivity.toggleButton.setVisibility(View.VISIBLE);
+            this.parentActivity.toggleButton.setImageResource(2131165476);
+            this.parentActivity.toggleButton2.setImageResource(2131165476);
+            this.parentActivity.filterSelected = false;
         }
-        if (this.parentActivity.musicPlayer != null) {
-            if (this.parentActivity.musicPlayer.isPlaying()) {
-                this.parentActivity.musicPlayer.stop();
+        if (this.parentActivity.mp != null) {
+            if (this.parentActivity.mp.isPlaying()) {
+                this.parentActivity.mp.stop();
             }
-            this.parentActivity.musicPlayIcon.setImageResource(2131165476);
-            this.parentActivity.musicPlayer.release();
-            this.parentActivity.musicPlayer = null;
+            this.parentActivity.playPauseButton.setImageResource(2131165476);
+            this.parentActivity.mp.release();
+            this.parentActivity.mp = null;
         }
         this.parentActivity.showAdBeforeExport();
     }

@@ -16,25 +16,25 @@ class StopPlaybackClickListener2 implements View.OnClickListener {
     @Override
     @SuppressLint("WrongConstant")
     public void onClick(View v) {
-        if (activity.isPlaying) {
+        if (activity.filterSelected) {
 
-            activity.slideIndex = -1;
-            activity.showSlide(activity.previewImage,activity.slideIndex ,false);
-            activity.playButton.setVisibility(View.VISIBLE);
-            activity.playButton.setImageResource(2131165476);
+            activity.selectedSlideIndex = -1;
+            activity.showSlide(activity.previewImage,activity.selectedSlideIndex ,false);
+            activity.toggleButton.setVisibility(View.VISIBLE);
+            activity.toggleButton.setImageResource(2131165476);
             activity.playPauseButton
                     .setImageResource(2131165476);
-            activity.isPlaying = false;
+            activity.filterSelected = false;
         }
-        if (activity.musicPlayer != null) {
-            if (activity.musicPlayer.isPlaying())
-                activity.musicPlayer.pause();
-            activity.musicPlayButton.setImageResource(2131165476);
-            activity.musicPlayer.release();
-            activity.musicPlayer = null;
+        if (activity.mp != null) {
+            if (activity.mp.isPlaying())
+                activity.mp.pause();
+            activity.playPauseButton.setImageResource(2131165476);
+            activity.mp.release();
+            activity.mp = null;
         }
         activity.musicPanel.setVisibility(View.GONE);
-        activity.addMusicButton.setVisibility(View.VISIBLE);
+        activity.stopButton.setVisibility(View.VISIBLE);
 
         PreferenceManager.setMusicEnabled(false);
     }

@@ -10,10 +10,10 @@ class ToggleClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        if (this.activity. playbackController.isPlaying()) {
-            this.activity. playbackController.pause();
+        if (!this.activity. playbackController.isPaused()) {
+            this.activity. playbackController.pausePlayback();
         } else {
-            this.activity. playbackController.play();
+            this.activity. playbackController.startPlayback();
         }
     }
 }

@@ -18,24 +18,24 @@ class ToggleControlsClickListener implements View.OnClickListener {
         if (activity.optionsPanel.getVisibility() == 0) {
             activity.optionsPanel.setVisibility(View.GONE);
         } else {
-            activity.panelState = 2;
+            activity.currentPanel = 2;
 
             activity.musicPanel.setVisibility(View.GONE);
-            activity.effectsPanel.setVisibility(View.GONE);
-            activity.durationPanel.setVisibility(View.GONE);
+            activity.effectsScrollView.setVisibility(View.GONE);
+            activity.bottomScroll.setVisibility(View.GONE);
             activity.optionsPanel.setVisibility(View.VISIBLE);
         }
 
-        activity.bottomControls.setVisibility(View.VISIBLE);
+        activity.controlBar.setVisibility(View.VISIBLE);
         activity.themeContainer.setVisibility(View.VISIBLE);
 
-        activity.selectedIndex = -1;
-        activity.showSlide(activity.slideImageView, activity.selectedIndex, false);
-        activity.isPlayingPreview = false;
+        activity.selectedSlideIndex = -1;
+        activity.showSlide(activity.previewImage, activity.selectedSlideIndex, false);
+        activity.filterSelected = false;
 
-        if (!activity.themesLoaded && activity.themeContainer.getChildCount() < 1) {
-            activity.new ThemeLoadTask(activity, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (!activity.initialized && activity.themeContainer.getChildCount() < 1) {
+            activity.new ThumbnailTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
-        activity.themesLoaded = true;
+        activity.initialized = true;
     }
 }

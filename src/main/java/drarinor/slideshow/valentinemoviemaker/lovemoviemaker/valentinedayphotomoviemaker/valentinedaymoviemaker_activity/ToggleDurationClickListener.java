@@ -15,16 +15,16 @@ class ToggleDurationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.resetButtonIcons();
-        activity.durationToggleIcon.setImageResource(2131165391);
+        activity.toggleDurationButton.setImageResource(2131165391);
 
-        if (activity.durationPanel.getVisibility() == View.VISIBLE) {
-            activity.durationPanel.setVisibility(View.GONE);
+        if (activity.bottomScroll.getVisibility() == View.VISIBLE) {
+            activity.bottomScroll.setVisibility(View.GONE);
         } else {
-            activity.durationPanel.setVisibility(View.VISIBLE);
-            activity.effectsPanel.setVisibility(View.GONE);
+            activity.bottomScroll.setVisibility(View.VISIBLE);
+            activity.effectsScrollView.setVisibility(View.GONE);
             activity.musicPanel.setVisibility(View.GONE);
             activity.optionsPanel.setVisibility(View.GONE);
-            activity.dismissOverlay.setVisibility(View.GONE);
+            activity.topOverlay.setVisibility(View.GONE);
         }
     }
 }

@@ -15,26 +15,26 @@ class ToggleEffectsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         activity.resetButtonIcons();
-        activity.effectsToggleIcon.setImageResource(2131165428);
-        activity.themesLoaded = false;
+        activity.toggleEffectsButton.setImageResource(2131165428);
+        activity.initialized = false;
 
-        if (activity.isPlayingPreview) {
-            activity.selectedIndex = -1;
-            activity.showSlide(activity.slideImageView, activity.selectedIndex, false);
-            activity.previewIconPrimary.setVisibility(View.VISIBLE);
-            activity.previewIconPrimary.setImageResource(2131165476);
-            activity.previewIconSecondary.setImageResource(2131165476);
-            activity.isPlayingPreview = false;
+        if (activity.filterSelected) {
+            activity.selectedSlideIndex = -1;
+            activity.showSlide(activity.previewImage, activity.selectedSlideIndex, false);
+            activity.toggleButton.setVisibility(View.VISIBLE);
+            activity.toggleButton.setImageResource(2131165476);
+            activity.toggleButton2.setImageResource(2131165476);
+            activity.filterSelected = false;
         }
 
-        if (activity.effectsPanel.getVisibility() == View.VISIBLE) {
-            activity.effectsPanel.setVisibility(View.GONE);
+        if (activity.effectsScrollView.getVisibility() == View.VISIBLE) {
+            activity.effectsScrollView.setVisibility(View.GONE);
         } else {
-            activity.effectsPanel.setVisibility(View.VISIBLE);
+            activity.effectsScrollView.setVisibility(View.VISIBLE);
             activity.musicPanel.setVisibility(View.GONE);
             activity.optionsPanel.setVisibility(View.GONE);
-            activity.durationPanel.setVisibility(View.GONE);
-            activity.dismissOverlay.setVisibility(View.GONE);
+            activity.bottomScroll.setVisibility(View.GONE);
+            activity.topOverlay.setVisibility(View.GONE);
         }
     }
 }

@@ -11,15 +11,15 @@ class ToggleImageViewClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.parentActivity.resetButtonIcons();
-        this.parentActivity.closeIcon.setImageResource(2131165295);
+        this.parentActivity.toggleImageButton.setImageResource(2131165295);
         if (this.parentActivity.musicPanel.getVisibility() == 0) {
             this.parentActivity.musicPanel.setVisibility(View.GONE);
             return;
         }
         this.parentActivity.musicPanel.setVisibility(View.VISIBLE);
-        this.parentActivity.textPanel.setVisibility(View.GONE);
-        this.parentActivity.themePanel.setVisibility(View.GONE);
-        this.parentActivity.durationPanel.setVisibility(View.GONE);
+        this.parentActivity.stickerPanel.setVisibility(View.GONE);
+        this.parentActivity.themeScroll.setVisibility(View.GONE);
+        this.parentActivity.bottomScroll.setVisibility(View.GONE);
         this.parentActivity.optionsPanel.setVisibility(View.GONE);
     }
 }

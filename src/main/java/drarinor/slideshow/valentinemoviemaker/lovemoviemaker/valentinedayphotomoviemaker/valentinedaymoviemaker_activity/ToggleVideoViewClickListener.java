@@ -11,15 +11,15 @@ class ToggleVideoViewClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.parentActivity.resetButtonIcons();
-        this.parentActivity.moreIcon.setImageResource(2131165571);
+        this.parentActivity.toggleVideoButton.setImageResource(2131165571);
         if (this.parentActivity.optionsPanel.getVisibility() == 0) {
             this.parentActivity.optionsPanel.setVisibility(View.GONE);
             return;
         }
         this.parentActivity.optionsPanel.setVisibility(View.VISIBLE);
-        this.parentActivity.textPanel.setVisibility(View.GONE);
-        this.parentActivity.themePanel.setVisibility(View.GONE);
-        this.parentActivity.durationPanel.setVisibility(View.GONE);
+        this.parentActivity.stickerPanel.setVisibility(View.GONE);
+        this.parentActivity.themeScroll.setVisibility(View.GONE);
+        this.parentActivity.bottomScroll.setVisibility(View.GONE);
         this.parentActivity.musicPanel.setVisibility(View.GONE);
     }
 }

@@ -26,9 +26,9 @@ class VideoAdLoadListener extends com.google.android.gms.ads.AdListener {
         // Ad failed to load; proceed to video view
         dialog.dismiss();
         Log.e("admob Fail to load", ":-" + errorCode);
-        activity.uiHandler.removeCallbacks(activity.pendingRunnable);
+        activity.uiHandler.removeCallbacks(activity.initRunnable);
         Intent intent = new Intent(activity, valentinedaymoviemaker_VideoViewActivity.class);
-        intent.putExtra("videourl", activity.videoPath);
+        intent.putExtra("videourl", activity.currentOutputFilePath);
         intent.putExtra("fromactivity", "vmaker");
         intent.addFlags(335544320);
         activity.startActivityForResult(intent, 111);
@@ -38,9 +38,9 @@ class VideoAdLoadListener extends com.google.android.gms.ads.AdListener {
     @Override
     public void onAdClosed() {
         // Proceed to video view
-        activity.uiHandler.removeCallbacks(activity.pendingRunnable);
+        activity.uiHandler.removeCallbacks(activity.initRunnable);
         Intent intent = new Intent(activity, valentinedaymoviemaker_VideoViewActivity.class);
-        intent.putExtra("videourl", activity.videoPath);
+        intent.putExtra("videourl", activity.currentOutputFilePath);
         intent.putExtra("fromactivity", "vmaker");
         intent.addFlags(335544320);
         activity.startActivityForResult(intent, 111);

@@ -7,12 +7,11 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
-import drarinor.jamsco.dialogue.CircularProgressView;
-import drarinor.jamsco.webservice.FrameCallback;
+import com.github.rahatarmanahmed.cpv.CircularProgressView;
+import drarinor.jamsco.webservice.DownloadListener;
 import drarinor.jamsco.webservice.ImageCreatorService;
-import drarinor.jamsco.webservice.MusicData;
-import drarinor.jamsco.webservice.ResultCallback;
-import drarinor.jamsco.webservice.ShapeRenderer;
+import drarinor.jamsco.webservice.VideoInfo;
+import drarinor.jamsco.webservice.ReadyMarker;
 import drarinor.jamsco.webservice.ThemeType;
 import drarinor.jamsco.webservice.ThumbnailInfo;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_splash.LoadingDialog;
@@ -25,8 +24,7 @@ import drarinor.jamsco.webservice.BitmapUtils;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.FileUtils;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.HorizontalListView1;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.PreferenceManager;
-import adapter.ThemeListAdapter;
-import bitmaploader.BitmapLoader;
+import app.videolist.VideoListAdapter;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -103,7 +101,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
-        implements View.OnClickListener, GPUImage.ResponseListener<Bitmap>, FrameCallback, ResultCallback {
+        implements View.OnClickListener, GPUImage.ResponseListener<Bitmap>, DownloadListener, ReadyMarker {
 
     private static final int IMG_TO_VIDEO = 0x5c;
     private static final int MUSIC_REQUEST_CODE = 91;
@@ -111,7 +109,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
     private static final int VIDEO_REQUEST_CODE = 111;
     public static boolean isSlideshowActive;
     public static int selectedOriginalIndex;
-    private static String outputDirectory;
+    static String outputDirectory;
     public static boolean isOptionsPanelOpen;
     public static boolean isMusicPanelOpen;
     public static int selectedPreview;
@@ -130,7 +128,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
     View stickerTools;
     GPUImage gpuImageFilter;
     String framesDir;
-    private RelativeLayout controlBar;
+    RelativeLayout controlBar;
     float totalSeconds;
     FrameLayout previewLayout;
     String audioName;
@@ -178,7 +176,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
     String[] assetNames;
     ImageView toggleButton2;
     ImageView secondToolButton;
-    ThemeListAdapter themeAdapter;
+    VideoListAdapter themeAdapter;
     ArrayList<LinearLayout> themeLayouts;
     ImageView thirdToolButton;
     boolean imagesReady;
@@ -235,6 +233,15 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
     private boolean isPaused = false;
     Boolean filterSelected = false;
     int selectedSlideIndex = -1;
+    public static int selectedPosition;
+    int currentPosition;
+    int secondsPerSlide;
+    int selectedTheme;
+    int clickCount;
+    boolean isExportRunning;
+    boolean isPlaybackRequested;
+    int screenWidth;
+    int screenHeight;
     ArrayList<ThumbnailInfo> thumbnailInfos = new ArrayList<>();
     PlaybackController playbackController = new PlaybackController();
     MediaPlayer mp = null;
@@ -242,7 +249,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
     View.OnClickListener backButtonListener = new BackButtonListener(this);
     View.OnClickListener itemSelectListener = new ItemSelectListener(this);
     View.OnClickListener itemPreviewListener = new ItemPreviewClickListener(this);
-    public View.OnClickListener stopPlaybackListener = new StopPlaybackClickListener(this);
+    public View.OnClickListener stopPlaybackListener = new StopPlaybackClickListener2(this);
     View.OnClickListener playPauseListener = new PlayPauseClickListener(this);
     View.OnClickListener playVideoListener = new PlayVideoClickListener(this);
     View.OnClickListener toggleListener = new ToggleClickListener(this);
@@ -253,7 +260,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
     Runnable initRunnable = new InitRunnable(this);
     float playbackScale = 2.0F;
     int sliderOffset = 0;
-    Runnable playbackRunnable = new PlaybackRunnable(this);
+    Runnable playbackRunnable = new PlaybackProgressRunnable2(this);
     String selectedMusicPath = null;
     private ProgressReceiver progressReceiver = new ProgressReceiver();
     String[] filterNames = new String[]{"1977", "Amaro", "Hefe", "Hadson", "Inkwell", "Lomo", "Lord Kelvin", "Nashville", "Rise", "Sierra", "Toaster", "Valencia", "Walden", "Xp roll"};
@@ -302,15 +309,15 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
             }
             Bitmap thumbBitmap = null;
             try {
-                thumbBitmap = BitmapLoader.loadAsset(appContext, frameThumb.path.replace("assets://", ""), AppState.canvasSize, AppState.canvasSize);
+                thumbBitmap = BitmapUtils.decodeSampledAsset(appContext, frameThumb.path.replace("assets://", ""), AppState.canvasSize, AppState.canvasSize);
                 thumbBitmap = Bitmap.createScaledBitmap(thumbBitmap, canvasSize, canvasSize, false);
                 canvas.drawBitmap(thumbBitmap, 0, 0, null);
 
-                Bitmap frameBitmap = BitmapLoader.loadFile(appContext, frameThumb.path.replace("thumb", "frame").replace("file://", ""), AppState.canvasSize, AppState.canvasSize);
+                Bitmap frameBitmap = BitmapUtils.decodeSampledFile(appContext, frameThumb.path.replace("thumb", "frame").replace("file://", ""), AppState.canvasSize, AppState.canvasSize);
                 frameBitmap = Bitmap.createScaledBitmap(frameBitmap, canvasSize, canvasSize, false);
                 canvas.drawBitmap(frameBitmap, 0, 0, null);
             } catch (Throwable e2) {
-                thumbBitmap = BitmapLoader.loadFile(appContext, frameThumb.path.replace("thumb", "frame").replace("file://", ""), AppState.canvasSize, AppState.canvasSize);
+                thumbBitmap = BitmapUtils.decodeSampledFile(appContext, frameThumb.path.replace("thumb", "frame").replace("file://", ""), AppState.canvasSize, AppState.canvasSize);
                 thumbBitmap = Bitmap.createScaledBitmap(thumbBitmap, canvasSize, canvasSize, false);
                 canvas.drawBitmap(thumbBitmap, 0, 0, null);
             }
@@ -363,12 +370,12 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
 
             Bitmap thumbBitmap = null;
             try {
-                thumbBitmap = BitmapLoader.loadAsset(appContext, frameThumb.path.replace("assets://", ""), AppState.canvasSize, AppState.canvasSize);
+                thumbBitmap = BitmapUtils.decodeSampledAsset(appContext, frameThumb.path.replace("assets://", ""), AppState.canvasSize, AppState.canvasSize);
                 thumbBitmap = Bitmap.createScaledBitmap(thumbBitmap, canvasSize, canvasSize, false);
                 canvas.drawBitmap(thumbBitmap, 0, 0, null);
 
             } catch (Throwable e2) {
-                thumbBitmap = BitmapLoader.loadFile(appContext, frameThumb.path.replace("thumb", "frame").replace("file://", ""), AppState.canvasSize, AppState.canvasSize);
+                thumbBitmap = BitmapUtils.decodeSampledFile(appContext, frameThumb.path.replace("thumb", "frame").replace("file://", ""), AppState.canvasSize, AppState.canvasSize);
                 thumbBitmap = Bitmap.createScaledBitmap(thumbBitmap, canvasSize, canvasSize, false);
                 canvas.drawBitmap(thumbBitmap, 0, 0, null);
             }
@@ -411,7 +418,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
     }
 
     @SuppressLint("NewApi")
-    private String formatDuration(long durationMs) {
+    String formatDuration(long durationMs) {
         String duration = String.format(
                 "%02d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(durationMs),
@@ -527,7 +534,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         res.left = 0;
         res.top = 0;
         res.width = AppState.canvasSize;
-        res.height = AppState.defaultHeight;
+        res.height = AppState.canvasSize;
         try {
             BufferedReader tmp = new BufferedReader(new InputStreamReader(new FileInputStream(dimenPath.replace("file:", ""))));
             iDimens = parseIntArray(tmp.readLine());
@@ -624,7 +631,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         animation.addAnimation(fadeOut);
         animation.setRepeatCount(1);
         slideTransition.setAnimation(animation);
-        animation.setAnimationListener(new SlideAnimationListener(this, imageIndex, slideTransition, isForward));
+        animation.setAnimationListener(new PreviewAnimationListener(this, imageIndex, slideTransition, isForward));
     }
 
     private void runFfmpeg(String args[]) {
@@ -925,7 +932,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         dimens.left = 0;
         dimens.top = 0;
         dimens.width = AppState.canvasSize;
-        dimens.height = AppState.defaultHeight;
+        dimens.height = AppState.canvasSize;
 
         Log.d("word", "fps w: " + AppState.canvasSize);
 
@@ -1057,8 +1064,29 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         interstitial_full.setAdListener(new VideoAdLoadListener(valentinedaymoviemaker_ImageToVideoMakerActivity.this, interstitial_full, loadingDialog));
     }
 
+    @Override
+    public void onDownloadComplete(String framePath) {
+        Bitmap frame = BitmapFactory.decodeFile(framePath + "/frame.png");
+        previewButton.setImageBitmap(frame);
+        try {
+            FileOutputStream out = new FileOutputStream(FileUtils.frameFile);
+            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onDownloadFailed() {
+        Toast.makeText(appContext, "Download failed.", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDownloadError() {
+    }
+
     public void resetPlayback() {
-        PreferenceManager.framesReady = false;
+        PreferenceManager.sharedFlag = false;
         uiHandler.removeCallbacks(playbackController);
         playbackController.stopAndReset();
         Glide.get((Context) this).clearMemory();
@@ -1111,7 +1139,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
     }
 
     public void startAudioSetup() {
-        if (preferences.audioReady) {
+        if (preferences.isLoading) {
             playbackController.startPlayback();
         } else {
             AudioCopyThread audioThread = new AudioCopyThread();
@@ -1192,9 +1220,9 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
             }
             mp.setOnCompletionListener(new PlaybackCompletionListener2(this));
 
-            PreferenceManager.setCustomMusic(true);
+            PreferenceManager.setMusicEnabled(true);
         } else if (requestCode == IMG_TO_VIDEO) {
-            String orientation = PreferenceManager.getOrientation();
+            String orientation = PreferenceManager.getImageMode();
             String prefix = orientation.equals("square") ? "n" : orientation.equals("portrait") ? "p" : "l";
             new File(AppState.lastFilePath.replace("file://", "")).getName().replace(prefix + "_", "");
             if (outputPath == null) {
@@ -1305,7 +1333,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         AppState.selectedFrameIndex = -1;
         init();
 
-        PreferenceManager.setCustomMusic(noFilter);
+        PreferenceManager.setMusicEnabled(noFilter);
         gpuImageFilter = new GPUImage(appContext);
         showSecondsButton = (Button) findViewById(2131230826);
         frameSecondsLabel = (TextView) findViewById(2131231227);
@@ -1321,7 +1349,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
 
         try {
             themes = new ArrayList<>(Arrays.asList(ThemeType.values()));
-            themeAdapter = new ThemeListAdapter(valentinedaymoviemaker_ImageToVideoMakerActivity.this,
+            themeAdapter = new VideoListAdapter(valentinedaymoviemaker_ImageToVideoMakerActivity.this,
                     themes);
             themeList.setAdapter(themeAdapter);
             previewImage
@@ -1343,7 +1371,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
             preferences = PreferenceManager.getInstance();
             preferences.items.clear();
 
-            PreferenceManager.framesReady = false;
+            PreferenceManager.sharedFlag = false;
 
             playbackScale = preferences.getSlideDuration();
 
@@ -1360,7 +1388,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
             playbackController.startPlayback();
             slideSeekBar.setOnSeekBarChangeListener(new PlaybackSeekListener(this));
             progressView.addListener(new ProgressViewListener(this));
-            slideSeekBar.setOnSeekBarChangeListener(new SlideSeekListener(this));
+            slideSeekBar.setOnSeekBarChangeListener(new PlaybackSeekListener(this));
             selectedSlideIndex = -1;
             showSlide(previewImage, selectedSlideIndex, false);
             filterSelected = noFilter;
@@ -1422,7 +1450,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
             thirdToolButton.setImageResource(2131165521);
             fourthToolButton.setImageResource(2131165377);
             fifthToolButton.setImageResource(2131165303);
-            firstToolButton.setOnClickListener(new FirstToolClickListener(this));
+            firstToolButton.setOnClickListener(new SpeedTwoClickListener(this));
             secondToolButton.setOnClickListener(new FourSecondsClickListener(this));
             thirdToolButton.setOnClickListener(new SixSecondsClickListener(this));
             fourthToolButton.setOnClickListener(new SetEightSecondsClickListener(this));
@@ -1489,12 +1517,12 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
             preferences = PreferenceManager.getInstance();
             preferences.items.clear();
 
-            PreferenceManager.framesReady = false;
+            PreferenceManager.sharedFlag = false;
             Intent imageServiceIntent = new Intent(
                     valentinedaymoviemaker_ImageToVideoMakerActivity.this,
                     ImageCreatorService.class);
             imageServiceIntent.putExtra(
-                    "selected_theme", preferences.getSelectedTheme());
+                    "selected_theme", preferences.getCurrentTheme());
             stopService(imageServiceIntent);
             startService(imageServiceIntent);
             startAudioSetup();
@@ -1543,6 +1571,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
     }
 
     class FrameLoadTask extends AsyncTask<Void, Void, Boolean> {
+        final valentinedaymoviemaker_ImageToVideoMakerActivity activity = valentinedaymoviemaker_ImageToVideoMakerActivity.this;
 
         @Override
         protected Boolean doInBackground(Void... params) {
@@ -1605,7 +1634,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
 
         private boolean scheduled = false;
 
-        private Runnable updateTask = new PlaybackProgressRunnable(this, valentinedaymoviemaker_ImageToVideoMakerActivity.this);
+        private Runnable updateTask = new RequestUpdateRunnable(this, valentinedaymoviemaker_ImageToVideoMakerActivity.this);
 
         final void requestUpdate() {
             if (!scheduled) {
@@ -1769,7 +1798,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(imageFiles.get(0), opts);
-            int sampleSize = ShapeRenderer.calculateSampleSize(opts, canvasSize, canvasSize);
+            int sampleSize = BitmapUtils.calculateInSampleSize(opts, canvasSize, canvasSize);
             opts.inSampleSize = sampleSize;
             opts.inJustDecodeBounds = false;
             AppState.currentBitmap = BitmapFactory
@@ -1786,7 +1815,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
                 opts = new BitmapFactory.Options();
                 opts.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(imageFiles.get(i), opts);
-                sampleSize = ShapeRenderer.calculateSampleSize(opts, canvasSize, canvasSize);
+                sampleSize = BitmapUtils.calculateInSampleSize(opts, canvasSize, canvasSize);
                 opts.inSampleSize = sampleSize;
                 opts.inJustDecodeBounds = false;
                 AppState.currentBitmap = BitmapFactory
@@ -1821,6 +1850,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
     }
 
     class PlaybackController implements Runnable {
+        final valentinedaymoviemaker_ImageToVideoMakerActivity activity = valentinedaymoviemaker_ImageToVideoMakerActivity.this;
         boolean paused = false;
 
         public boolean isPaused() {
@@ -1833,7 +1863,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
             animation.setDuration(500L);
             animation.setFillAfter(true);
             toggleButton.setImageResource(2131165476);
-            animation.setAnimationListener(new PauseFadeListener(this));
+            animation.setAnimationListener(new OverlayStartAnimationListener(this));
             try {
                 mp.pause();
             } catch (Throwable e) {
@@ -1846,7 +1876,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
             Animation animation = new AlphaAnimation(1.0F, 0.0F);
             animation.setDuration(500L);
             animation.setFillAfter(true);
-            animation.setAnimationListener(new PlayFadeListener(this));
+            animation.setAnimationListener(new OverlayAnimationListener(this));
             toggleButton.setImageResource(2131165468);
             try {
                 mp.seekTo(musicSeekBar.getProgress());
@@ -1895,9 +1925,9 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
                         player.setAudioStreamType(3);
                         player.setLooping(true);
                         player.prepare();
-                        MusicData musicData = new MusicData();
+                        VideoInfo musicData = new VideoInfo();
                         musicPath = selectedMusicPath != null ? selectedMusicPath : musicTempFile.getAbsolutePath();
-                        player.setOnPreparedListener(new MusicPreparedListener(this, musicData));
+                        player.setOnPreparedListener(new DurationPreparedListener(this, musicData));
                         musicData.title = "temp";
                         preferences.setMusicData(musicData);
                         break;

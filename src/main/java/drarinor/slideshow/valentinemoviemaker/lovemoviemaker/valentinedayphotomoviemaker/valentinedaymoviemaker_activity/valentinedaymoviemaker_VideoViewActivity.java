@@ -55,7 +55,7 @@ public class valentinedaymoviemaker_VideoViewActivity extends Activity implement
     TextView totalTimeText;
     public Runnable progressUpdater = new ProgressUpdater(this);
     android.view.View.OnClickListener deleteClickListener = new DeleteClickListener(this);
-    android.view.View.OnClickListener playPauseClickListener = new PlayPauseClickListener(this);
+    android.view.View.OnClickListener playPauseClickListener = new VideoPlayPauseClickListener(this);
     android.view.View.OnClickListener shareClickListener = new ShareClickListener(this);
     ProgressDialog loadingDialog = null;
     Runnable hideControlsRunnable = new HideControlsRunnable(this);

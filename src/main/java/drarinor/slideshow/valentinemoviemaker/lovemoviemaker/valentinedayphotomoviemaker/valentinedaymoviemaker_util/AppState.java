@@ -36,7 +36,7 @@ public class AppState {
     public static ArrayList<Object> pending=new ArrayList<>();
     public static ArrayList<String> songPaths=new ArrayList<>();
     public static int songIndex=0;
-    public static int themeIndex;
+    public static int selectedFilterIndex = -1;
     public static int maxSize;
     public static String searchText = "";
     public static ArrayList<String> recentFiles = new ArrayList<>();
@@ -50,6 +50,17 @@ public class AppState {
     public static ArrayList<String> selectedImagePaths = imagePaths;
     public static ArrayList<String> selectedImages = imagePaths;
     public static ArrayList<String> imageList = imagePaths;
+    public static ArrayList<String> themes = imagePaths;
+    // The slides the video editor plays, and its square canvas.
+    public static ArrayList<String> slidePaths = new ArrayList<>();
+    public static int canvasSize;
+    public static int selectedFrameIndex = -1;
+    // A frame chosen on the online frames screen, for the video editor to select when it opens.
+    public static boolean pendingFrameRestore;
+    public static String savedFramePath;
+    public static String lastFilePath;
+    public static int exitMode;
+    public static int speed;
     public static ArrayList<String> originalImagePaths = new ArrayList<>();
     public static ArrayList<String> editedImages = new ArrayList<>();
     public static ArrayList<String> sessionItems = new ArrayList<>();
@@ -83,6 +94,14 @@ public class AppState {
 
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    public static int getMaxSide() {
+        return Math.max(getScreenWidth(), getScreenHeight());
+    }
+
+    public static int getMinSide() {
+        return Math.min(getScreenWidth(), getScreenHeight());
     }
 
     public static int getScreenWidth() {

@@ -2,9 +2,9 @@ package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotom
 
 import android.view.View;
 
-class PlayPauseClickListener implements android.view.View.OnClickListener
+class VideoPlayPauseClickListener implements android.view.View.OnClickListener
 {
-	PlayPauseClickListener(valentinedaymoviemaker_VideoViewActivity videoviewactivity)
+	VideoPlayPauseClickListener(valentinedaymoviemaker_VideoViewActivity videoviewactivity)
     {
         activity = videoviewactivity;
     }
