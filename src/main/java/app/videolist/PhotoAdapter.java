@@ -102,12 +102,12 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         currentPath = getPathFromUri(currentUri);
         holder.nameText.setText(getFileName(currentPath));
 
-        holder.optionButton.setOnClickListener(new CancelClickListener(PhotoAdapter.this, position));
-        holder.deleteButton.setOnClickListener(new TextClickListener(PhotoAdapter.this, position));
+        holder.optionButton.setOnClickListener(new ShareVideoClickListener(context, paths.get(position).toString()));
+        holder.deleteButton.setOnClickListener(new VideoDeleteClickListener(PhotoAdapter.this, position));
 
     }
 
-    public void setItemClickListener(PhotoItemClickListener itemClickListener) {
+    public void setOnItemClickListener(PhotoItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
@@ -116,7 +116,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(2131427437, parent, false);
 
-        itemLayoutView.setOnClickListener(new EraseClickListener(PhotoAdapter.this, itemLayoutView));
+        itemLayoutView.setOnClickListener(new VideoItemClickListener(PhotoAdapter.this, itemLayoutView));
 
         return new PhotoViewHolder(itemLayoutView);
     }

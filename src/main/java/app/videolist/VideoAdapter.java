@@ -104,12 +104,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         currentUri = Uri.parse(paths.get(position).toString());
         currentName = getPathFromUri(currentUri);
         holder.nameText.setText(getFileName(currentName));
-        holder.optionButton.setOnClickListener(new TouchZoomHelper(VideoAdapter.this, position));
+        holder.optionButton.setOnClickListener(new ShareVideoClickListener(context, paths.get(position).toString()));
         holder.deleteButton.setOnClickListener(new DeleteClickListener(VideoAdapter.this, position));
 
     }
 
-    public void setItemClickListener(VideoItemClickListener itemClickListener) {
+    public void setOnItemClickListener(VideoItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

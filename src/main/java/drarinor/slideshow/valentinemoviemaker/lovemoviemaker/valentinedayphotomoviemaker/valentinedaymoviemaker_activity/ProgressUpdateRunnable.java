@@ -18,7 +18,7 @@ class ProgressUpdateRunnable implements Runnable {
             {
                 activity.elapsedTimeText.setText((new StringBuilder()).append("").append(valentinedaymoviemaker_VideoViewActivity.formatTime(1 + activity.seekBar.getProgress())).toString());
             }
-            catch(ParseException parseexception) { }
+            catch (RuntimeException parseexception) { }
         }
         if(activity.videoView.isPlaying())
             activity.seekBar.postDelayed(activity.progressUpdater, 1000L);

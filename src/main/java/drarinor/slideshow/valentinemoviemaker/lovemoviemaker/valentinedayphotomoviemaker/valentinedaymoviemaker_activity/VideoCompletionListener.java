@@ -26,7 +26,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
         try {
             activity.elapsedTimeText.setText(valentinedaymoviemaker_VideoViewActivity.formatTime(activity.seekBar.getProgress()) + "");
             activity.playPauseButton.setImageResource(2131165476);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // Ignore parse exceptions
         }
 

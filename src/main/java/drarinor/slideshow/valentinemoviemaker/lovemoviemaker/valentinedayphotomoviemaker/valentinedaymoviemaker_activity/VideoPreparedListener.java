@@ -22,7 +22,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
         try {
             activity.totalTimeText.setText(valentinedaymoviemaker_VideoViewActivity.formatTime(activity.playbackPosition) + "");
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // Ignore parse exceptions
         }
     }

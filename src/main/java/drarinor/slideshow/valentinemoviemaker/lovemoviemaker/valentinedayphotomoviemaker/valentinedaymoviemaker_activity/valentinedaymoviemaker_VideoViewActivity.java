@@ -20,6 +20,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_splash.NativeAdEventListener;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_splash.NativeAdLoadedListener;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -53,7 +55,7 @@ public class valentinedaymoviemaker_VideoViewActivity extends Activity implement
     VideoView videoView;
     ImageView thumbnailView;
     TextView totalTimeText;
-    public Runnable progressUpdater = new ProgressUpdater(this);
+    public Runnable progressUpdater = new ProgressUpdateRunnable(this);
     android.view.View.OnClickListener deleteClickListener = new DeleteClickListener(this);
     android.view.View.OnClickListener playPauseClickListener = new VideoPlayPauseClickListener(this);
     android.view.View.OnClickListener shareClickListener = new ShareClickListener(this);
@@ -381,7 +383,7 @@ public class valentinedaymoviemaker_VideoViewActivity extends Activity implement
         NativeAdOptions.Builder mNativeOptionBuilder = new NativeAdOptions.Builder();
         mNativeOptionBuilder.setVideoOptions(mNativeAdvancedVideOptions);
         builder.withNativeAdOptions(mNativeOptionBuilder.build());
-        builder.withAdListener(new NativeAdFailedListener(this));
+        builder.withAdListener(new NativeAdEventListener(this));
         AdLoader adLoader = builder.build();
         AdRequest adRequest = new AdRequest.Builder().build();
         adLoader.loadAd(adRequest);

@@ -1,14 +1,16 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_splash;
 
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 import android.util.Log;
+import android.app.Activity;
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 
-class NativeAdEventListener extends AdListener {
-    final MainActivity activity;
+public class NativeAdEventListener extends AdListener {
+    final Activity activity;
 
-    NativeAdEventListener(MainActivity parent) {
+    public NativeAdEventListener(Activity parent) {
         activity = parent;
     }
 
@@ -46,7 +48,7 @@ class NativeAdEventListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
-        activity.bottomLayout.setVisibility(View.GONE);
+        activity.findViewById(R.id.id_rpop).setVisibility(View.GONE);
         Log.e("Jay's", "Failed to load native: " + i);
     }
 

@@ -2,6 +2,7 @@ package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotom
 
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -14,18 +15,18 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
-    final MainActivity activity;
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    final Activity activity;
     final LinearLayout container;
 
-    NativeAdLoadedListener(MainActivity parent, LinearLayout container) {
+    public NativeAdLoadedListener(Activity parent, LinearLayout container) {
         this.activity = parent;
         this.container = container;
     }
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-        activity.bottomLayout.setVisibility(View.GONE);
+        activity.findViewById(R.id.id_rpop).setVisibility(View.GONE);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         VideoController mediaController = unifiedNativeAd.getVideoController();
         mediaController.setVideoLifecycleCallbacks(new AdVideoCallback(this));

@@ -67,6 +67,7 @@ public class AppState {
     public static ArrayList<String> cachedItems = new ArrayList<>();
     public static ArrayList<String> videoPaths = new ArrayList<>();
     public static ArrayList<String> tempFiles = new ArrayList<>();
+    public static ArrayList<String> items = new ArrayList<>();
     public static ArrayList<String> alternateImages = new ArrayList<>();
     public static int selectionMode;
     public static int selectedStickerIndex = -1;
