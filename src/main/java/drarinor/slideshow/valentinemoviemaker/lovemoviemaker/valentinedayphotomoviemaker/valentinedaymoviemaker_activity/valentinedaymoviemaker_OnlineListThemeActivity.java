@@ -22,10 +22,13 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
+import drarinor.jamsco.webservice.DownloadListener;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_splash.AppConfig;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class valentinedaymoviemaker_OnlineListThemeActivity extends Activity implements onlinetheme.ConnectionCheckListener, AdapterView.OnItemClickListener, onlinetheme.FramesLoadListener {
+public class valentinedaymoviemaker_OnlineListThemeActivity extends Activity implements onlinetheme.ConnectionCheckListener, AdapterView.OnItemClickListener, onlinetheme.FramesLoadListener, DownloadListener {
     ThemeListAdapter themeAdapter;
 
     ArrayList<onlinetheme.ThumbnailInfo> themeItems = new ArrayList<>();
@@ -33,8 +36,8 @@ public class valentinedaymoviemaker_OnlineListThemeActivity extends Activity imp
 
     public void openTheme(String str) {
         Intent intent = new Intent(this, HomeTab.class);
-        AppState.fromOnlineThemes = true;
-        AppState.selectedThemePath = str.replace("file://", "").replace("/frame.png", "");
+        AppState.pendingFrameRestore = true;
+        AppState.savedFramePath = str.replace("file://", "").replace("/frame.png", "");
         finish();
         startActivity(intent);
     }
@@ -67,7 +70,7 @@ public class valentinedaymoviemaker_OnlineListThemeActivity extends Activity imp
             }
             notDownloaded = this.localThemeItems.size() == 0 ? true: notDownloaded;
             if (notDownloaded) {
-                this.themeItems.add(new onlinetheme.ThumbnailInfo("http://www.framestore.example/psm/frames/" + frameName + "/thumb.png", false));
+                this.themeItems.add(new onlinetheme.ThumbnailInfo(AppConfig.serverUrl + "frames/" + frameName + "/thumb.png", false));
             }
         }
         Iterator<onlinetheme.ThumbnailInfo> localIterator = this.localThemeItems.iterator();
@@ -113,6 +116,20 @@ public class valentinedaymoviemaker_OnlineListThemeActivity extends Activity imp
         } else {
             new onlinetheme.ThemeDownloadTask(this, info.path.replace("/thumb.png", "")).execute(new Void[0]);
         }
+    }
+
+    @Override
+    public void onDownloadComplete(String framePath) {
+        openTheme(framePath + "/frame.png");
+    }
+
+    @Override
+    public void onDownloadFailed() {
+        AppState.showToast(getApplicationContext(), "Download failed.");
+    }
+
+    @Override
+    public void onDownloadError() {
     }
 
     class ThemeListAdapter extends BaseAdapter {
