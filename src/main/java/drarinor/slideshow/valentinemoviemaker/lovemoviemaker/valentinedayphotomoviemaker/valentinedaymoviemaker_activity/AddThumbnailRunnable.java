@@ -31,16 +31,16 @@ class AddThumbnailRunnable implements Runnable {
         ImageView thumbnailImage = (ImageView) inflatedView.findViewById(R.id.image);
         thumbnailImage.setImageBitmap(this.bitmap);
         TextView caption = (TextView) inflatedView.findViewById(R.id.caption);
-        caption.setText(this.mainActivity.thumbnailLabels[this.mainActivity.labelIndex]);
-        this.mainActivity.labelIndex++;
-        thumbnailLayout.setTag(this.mainActivity.labelIndex);
-        thumbnailLayout.setOnClickListener(this.mainActivity.thumbnailClickListener);
-        if (this.mainActivity.isThumbnailsEnabled) {
-            this.mainActivity.thumbnailLayouts.add(thumbnailLayout);
+        caption.setText(this.mainActivity.filterNames[this.mainActivity.loadCounter]);
+        this.mainActivity.loadCounter++;
+        thumbnailLayout.setTag(this.mainActivity.loadCounter);
+        thumbnailLayout.setOnClickListener(this.mainActivity.themeClickListener);
+        if (this.mainActivity.isLoadingFilters) {
+            this.mainActivity.themeItems.add(thumbnailLayout);
             item.addView(inflatedView);
-            this.mainActivity.thumbnailFrames.add((FrameLayout) thumbnailImage.getParent());
-            this.mainActivity.thumbnailContainer.addView(item);
-            if (this.mainActivity.labelIndex == this.mainActivity.lastThumbnailIndex) {
+            this.mainActivity.themeFrames.add((FrameLayout) thumbnailImage.getParent());
+            this.mainActivity.themeContainer.addView(item);
+            if (this.mainActivity.loadCounter == this.mainActivity.currentThemeIndex) {
                 ((FrameLayout) thumbnailImage.getParent()).setBackgroundResource(R.drawable.btnbg);
             }
         }

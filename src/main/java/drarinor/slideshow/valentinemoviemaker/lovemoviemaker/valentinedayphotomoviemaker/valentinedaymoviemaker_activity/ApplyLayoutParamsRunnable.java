@@ -14,7 +14,7 @@ class ApplyLayoutParamsRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.mainActivity.slideView.setLayoutParams(this.params);
-        this.mainActivity.slideView.setScaleType(ImageView.ScaleType.FIT_XY);
+        this.mainActivity.firstSlideView.setLayoutParams(this.params);
+        this.mainActivity.firstSlideView.setScaleType(ImageView.ScaleType.FIT_XY);
     }
 }

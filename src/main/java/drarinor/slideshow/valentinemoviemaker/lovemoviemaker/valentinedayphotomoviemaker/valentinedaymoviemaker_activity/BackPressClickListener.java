@@ -11,7 +11,7 @@ class BackPressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!this.activity.isProcessing) {
+        if (!this.activity.isEncoding) {
             this.activity.onBackPressed();
         }
     }

@@ -16,21 +16,21 @@ class CreateVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        main.currentFrame = -1;
-        main.isPreviewing = false;
+        main.lastSlideIndex = -1;
+        main.isPlaying = false;
         main.progressDialog = new ProgressDialog(main);
         main.progressDialog.setMessage("Creating Video..");
         main.progressDialog.setCancelable(false);
         main.progressDialog.show();
         try {
-            main.isStopped = true;
-            if (main.previewPlayer != null) {
-                main.previewPlayer.pause();
+            main.isPlaying = true;
+            if (main.audioPlayer != null) {
+                main.audioPlayer.pause();
             }
         } catch (Exception e) {
         }
-        if (main.frames != null && main.frames.size() > 0) {
-            main.frames.clear();
+        if (main.slideBitmaps != null && main.slideBitmaps.size() > 0) {
+            main.slideBitmaps.clear();
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
         main.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

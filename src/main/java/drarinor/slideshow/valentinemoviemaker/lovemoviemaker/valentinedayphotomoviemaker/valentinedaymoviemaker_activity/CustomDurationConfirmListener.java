@@ -29,15 +29,15 @@ class CustomDurationConfirmListener implements View.OnClickListener {
         // An empty entry falls back to 2 seconds per image
         if(input.getText().toString().length() == 0) {
             Log.e("", "== 1==");
-            holder.mainActivity.durationText = "2";
+            holder.mainActivity.slideDurationText = "2";
             try {
-                holder.mainActivity.secondsPerImage = Integer.parseInt(holder.mainActivity.durationText);
-                holder.mainActivity.totalTimeText.setText("" + valentinedaymoviemaker_VideoMakerMain.formatTime((holder.mainActivity.secondsPerImage * AppState.selectedImages.size()) * 1000));
-                holder.mainActivity.totalDuration = holder.mainActivity.secondsPerImage * AppState.selectedImages.size();
+                holder.mainActivity.slideDurationInt = Integer.parseInt(holder.mainActivity.slideDurationText);
+                holder.mainActivity.totalDurationText.setText("" + valentinedaymoviemaker_VideoMakerMain.formatTime((holder.mainActivity.slideDurationInt * AppState.selectedImages.size()) * 1000));
+                holder.mainActivity.totalDuration = holder.mainActivity.slideDurationInt * AppState.selectedImages.size();
             } catch(NumberFormatException | ParseException e) {}
 
-            if(holder.mainActivity.frames != null) {
-                int size1 = holder.mainActivity.frames.size();
+            if(holder.mainActivity.slideBitmaps != null) {
+                int size1 = holder.mainActivity.slideBitmaps.size();
             }
 
             holder.mainActivity.customDuration = 0;
@@ -45,16 +45,16 @@ class CustomDurationConfirmListener implements View.OnClickListener {
         } else {
 
             Log.e("", "== 2 ==");
-            holder.mainActivity.durationText = input.getText().toString();
+            holder.mainActivity.slideDurationText = input.getText().toString();
             try {
-                holder.mainActivity.secondsPerImage = Integer.parseInt(holder.mainActivity.durationText);
-                holder.mainActivity.totalTimeText.setText("" + valentinedaymoviemaker_VideoMakerMain.formatTime((holder.mainActivity.secondsPerImage * AppState.selectedImages.size()) * 1000));
+                holder.mainActivity.slideDurationInt = Integer.parseInt(holder.mainActivity.slideDurationText);
+                holder.mainActivity.totalDurationText.setText("" + valentinedaymoviemaker_VideoMakerMain.formatTime((holder.mainActivity.slideDurationInt * AppState.selectedImages.size()) * 1000));
 
-                holder.mainActivity.totalDuration = holder.mainActivity.secondsPerImage * AppState.selectedImages.size();
+                holder.mainActivity.totalDuration = holder.mainActivity.slideDurationInt * AppState.selectedImages.size();
             } catch(NumberFormatException | ParseException e) {}
 
-            if(holder.mainActivity.frames != null) {
-                int size1 = holder.mainActivity.frames.size();
+            if(holder.mainActivity.slideBitmaps != null) {
+                int size1 = holder.mainActivity.slideBitmaps.size();
             }
 
             holder.mainActivity.customDuration = Integer.parseInt(input.getText().toString());

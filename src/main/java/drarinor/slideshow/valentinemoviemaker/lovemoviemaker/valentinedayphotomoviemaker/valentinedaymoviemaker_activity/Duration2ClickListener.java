@@ -15,19 +15,19 @@ class Duration2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        main.durationText = "2";
+        main.slideDurationText = "2";
         try {
-            main.secondsPerImage = Integer.parseInt(main.durationText);
-            main.totalTimeText.setText("" + valentinedaymoviemaker_VideoMakerMain.formatTime((main.secondsPerImage * AppState.selectedImages.size()) * 1000));
+            main.slideDurationInt = Integer.parseInt(main.slideDurationText);
+            main.totalDurationText.setText("" + valentinedaymoviemaker_VideoMakerMain.formatTime((main.slideDurationInt * AppState.selectedImages.size()) * 1000));
 
-            main.totalDuration = main.secondsPerImage * AppState.selectedImages.size();
+            main.totalDuration = main.slideDurationInt * AppState.selectedImages.size();
         } catch(NumberFormatException | ParseException e) {}
 
-        main.twoSecButton.setImageResource(2131165582);
-        main.fourSecButton.setImageResource(2131165387);
-        main.sixSecButton.setImageResource(2131165521);
-        main.eightSecButton.setImageResource(2131165377);
-        main.customDurationButton.setImageResource(2131165303);
+        main.duration2Button.setImageResource(2131165582);
+        main.duration4Button.setImageResource(2131165387);
+        main.duration6Button.setImageResource(2131165521);
+        main.duration8Button.setImageResource(2131165377);
+        main.editButton.setImageResource(2131165303);
 
     }
 }

@@ -17,11 +17,11 @@ class DurationConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        this.outer.mainActivity.durationText = "2";
+        this.outer.mainActivity.slideDurationText = "2";
         try {
-            this.outer.mainActivity.durationValue = Integer.parseInt(this.outer.mainActivity.durationText);
-            this.outer.mainActivity.durationLabel.setText("" + valentinedaymoviemaker_VideoMakerMain.formatDuration(this.outer.mainActivity.durationValue * Utils.imagePaths.size() * 1000));
-            this.outer.mainActivity.totalDuration = this.outer.mainActivity.durationValue * Utils.imagePaths.size();
+            this.outer.mainActivity.slideDurationInt = Integer.parseInt(this.outer.mainActivity.slideDurationText);
+            this.outer.mainActivity.totalDurationText.setText("" + valentinedaymoviemaker_VideoMakerMain.formatTime(this.outer.mainActivity.slideDurationInt * Utils.imagePaths.size() * 1000));
+            this.outer.mainActivity.totalDuration = this.outer.mainActivity.slideDurationInt * Utils.imagePaths.size();
         } catch (NumberFormatException e) {
         } catch (ParseException e2) {
         }

@@ -25,12 +25,12 @@ class FfmpegCallbackHandler extends com.github.hiteshsondhi88.libffmpeg.ExecuteB
     public void onSuccess(String str) {
         this.videoMakerMain.releaseResources();
         this.videoMakerMain.deleteTempFiles();
-        this.videoMakerMain.removeTempAudio();
-        this.videoMakerMain.removeTempImages();
+        this.videoMakerMain.deleteMusicTemp();
+        this.videoMakerMain.deleteTempImages();
         PreferenceManager.setCounter(0);
-        this.videoMakerMain.isCreatingVideo = false;
+        this.videoMakerMain.isEncoding = false;
         File file = new File(this.videoMakerMain.outputPath);
-        MediaScannerConnection.scanFile(valentinedaymoviemaker_VideoMakerMain.appContext, new String[]{file.getAbsolutePath()}, new String[]{"mp4"}, null);
+        MediaScannerConnection.scanFile(valentinedaymoviemaker_VideoMakerMain.activity, new String[]{file.getAbsolutePath()}, new String[]{"mp4"}, null);
         this.videoMakerMain.handler.postDelayed(this.videoMakerMain.videoCreatedRunnable, 500);
     }
 

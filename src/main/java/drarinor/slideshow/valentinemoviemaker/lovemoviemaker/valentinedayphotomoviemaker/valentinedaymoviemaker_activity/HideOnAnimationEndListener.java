@@ -11,7 +11,7 @@ class HideOnAnimationEndListener implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
-        this.videoMakerMain.controlsPanel.setVisibility(View.GONE);
+        this.videoMakerMain.slideLayout.setVisibility(View.GONE);
     }
 
     public void onAnimationRepeat(Animation animation) {

@@ -17,52 +17,52 @@ class PlayButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (videoMaker.mediaPlayer != null && videoMaker.mediaPlayer.isPlaying()) {
+        if (videoMaker.audioPlayer != null && videoMaker.audioPlayer.isPlaying()) {
             videoMaker.playButton.setImageResource(R.drawable.controller_play);
-            if (videoMaker.progressTimer != null) {
-                videoMaker.progressTimer.cancel();
+            if (videoMaker.playbackTimer != null) {
+                videoMaker.playbackTimer.cancel();
             }
             Log.e("", " ==1==");
         }
         if (videoMaker.isPlaying) {
             videoMaker.isPlaying = false;
-            if (videoMaker.mediaPlayer != null && videoMaker.mediaPlayer.isPlaying()) {
-                videoMaker.mediaPlayer.pause();
+            if (videoMaker.audioPlayer != null && videoMaker.audioPlayer.isPlaying()) {
+                videoMaker.audioPlayer.pause();
             }
-            if (videoMaker.progressTimer != null) {
-                videoMaker.progressTimer.cancel();
+            if (videoMaker.playbackTimer != null) {
+                videoMaker.playbackTimer.cancel();
             }
-            if (videoMaker.slides.size() > 0) {
-                if (videoMaker.progressTimer != null) {
-                    videoMaker.progressTimer.cancel();
+            if (videoMaker.slideBitmaps.size() > 0) {
+                if (videoMaker.playbackTimer != null) {
+                    videoMaker.playbackTimer.cancel();
                 }
                 videoMaker.playButton.setImageResource(R.drawable.controller_play);
-                videoMaker.showSlide(videoMaker.slideImage, videoMaker.currentIndex, false);
+                videoMaker.showSlide(videoMaker.firstSlideView, videoMaker.lastSlideIndex, false);
             }
             Log.e("", " == 2==");
             return;
         }
         int videoLengthInMs;
-        if (videoMaker.slides.size() > 0) {
-            videoLengthInMs = Math.round((videoMaker.secondsPerSlide * ((float) AppState.frames.size())) * 1000.0f);
+        if (videoMaker.slideBitmaps.size() > 0) {
+            videoLengthInMs = Math.round((Float.parseFloat(videoMaker.slideDurationText) * ((float) AppState.selectedImages.size())) * 1000.0f);
             int updateStep = videoLengthInMs / (videoLengthInMs / 100);
-            videoMaker.progressStep = updateStep;
-            videoMaker.progressBar.setMax(videoLengthInMs);
+            videoMaker.currentProgress = updateStep;
+            videoMaker.seekBar.setMax(videoLengthInMs);
             if (videoMaker.isPlaying) {
-                videoMaker.seekPosition = 0;
-                videoMaker.progressBar.setProgress(0);
+                videoMaker.playbackPosition = 0;
+                videoMaker.seekBar.setProgress(0);
             }
             videoMaker.isPlaying = true;
-            videoMaker.progressTimer = new Timer();
-            videoMaker.progressTimer.scheduleAtFixedRate(new ProgressTimerTask(this, videoLengthInMs), 100, 100);
+            videoMaker.playbackTimer = new Timer();
+            videoMaker.playbackTimer.scheduleAtFixedRate(new ProgressTimerTask(this, videoLengthInMs), 100, 100);
             videoMaker.isPlaying = true;
             videoMaker.playButton.setImageResource(R.drawable.controller_stop);
-            if (videoMaker.musicPlayer != null) {
-                videoMaker.mediaPlayer.start();
+            if (videoMaker.audioPlayer != null) {
+                videoMaker.audioPlayer.start();
             }
-            videoMaker.showSlide(videoMaker.slideImage, videoMaker.currentIndex + 1, false);
-            if (videoMaker.mediaPlayer != null && videoMaker.mediaPlayer.isPlaying() && videoMaker.musicPlayer != null) {
-                videoMaker.mediaPlayer.start();
+            videoMaker.showSlide(videoMaker.firstSlideView, videoMaker.lastSlideIndex + 1, false);
+            if (videoMaker.audioPlayer != null && videoMaker.audioPlayer.isPlaying() && videoMaker.audioPlayer != null) {
+                videoMaker.audioPlayer.start();
             }
         }
     }

@@ -10,6 +10,6 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     }
 
     public void onCompletion(MediaPlayer mediaPlayer) {
-        this.videoMakerMain.playIcon.setImageResource(2131165476);
+        this.videoMakerMain.musicButton.setImageResource(2131165476);
     }
 }

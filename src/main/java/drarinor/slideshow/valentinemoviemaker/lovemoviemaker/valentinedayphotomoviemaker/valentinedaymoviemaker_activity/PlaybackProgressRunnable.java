@@ -11,34 +11,34 @@ class PlaybackProgressRunnable implements Runnable {
     }
 
     public void run() {
-        if (this.videoMakerMain.previewPlayer != null) {
-            this.videoMakerMain.currentPosition = this.videoMakerMain.previewPlayer.getCurrentPosition();
-            this.videoMakerMain.seekBar.setProgress(this.videoMakerMain.currentPosition);
+        if (this.videoMakerMain.audioPlayer != null) {
+            this.videoMakerMain.currentProgress = this.videoMakerMain.audioPlayer.getCurrentPosition();
+            this.videoMakerMain.audioSeekBar.setProgress(this.videoMakerMain.currentProgress);
             try {
-                TextView textView = this.videoMakerMain.timeLabel;
+                TextView textView = this.videoMakerMain.audioPositionText;
                 StringBuilder sb = new StringBuilder();
                 sb.append("");
-                sb.append(valentinedaymoviemaker_VideoMakerMain.formatDuration(this.videoMakerMain.currentPosition));
+                sb.append(valentinedaymoviemaker_VideoMakerMain.formatTime(this.videoMakerMain.currentProgress));
                 textView.setText(sb.toString());
             } catch (ParseException e) {
             }
-            if (this.videoMakerMain.currentPosition == this.videoMakerMain.duration) {
-                this.videoMakerMain.timeLabel.setText("00:00");
-                this.videoMakerMain.handler.removeCallbacks(this.videoMakerMain.progressRunnable);
+            if (this.videoMakerMain.currentProgress == this.videoMakerMain.soundDuration) {
+                this.videoMakerMain.audioPositionText.setText("00:00");
+                this.videoMakerMain.handler.removeCallbacks(this.videoMakerMain.playbackProgressRunnable);
                 return;
             }
-            this.videoMakerMain.handler.postDelayed(this.videoMakerMain.progressRunnable, 500);
+            this.videoMakerMain.handler.postDelayed(this.videoMakerMain.playbackProgressRunnable, 500);
             return;
         }
-        this.videoMakerMain.seekBar.setProgress(this.videoMakerMain.duration);
+        this.videoMakerMain.audioSeekBar.setProgress(this.videoMakerMain.soundDuration);
         try {
-            TextView textView2 = this.videoMakerMain.timeLabel;
+            TextView textView2 = this.videoMakerMain.audioPositionText;
             StringBuilder sb2 = new StringBuilder();
             sb2.append("");
-            sb2.append(valentinedaymoviemaker_VideoMakerMain.formatDuration(this.videoMakerMain.duration));
+            sb2.append(valentinedaymoviemaker_VideoMakerMain.formatTime(this.videoMakerMain.soundDuration));
             textView2.setText(sb2.toString());
         } catch (ParseException e) {
         }
-        this.videoMakerMain.handler.removeCallbacks(this.videoMakerMain.progressRunnable);
+        this.videoMakerMain.handler.removeCallbacks(this.videoMakerMain.playbackProgressRunnable);
     }
 }

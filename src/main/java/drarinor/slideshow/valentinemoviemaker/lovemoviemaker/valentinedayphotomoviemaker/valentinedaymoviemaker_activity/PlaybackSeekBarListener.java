@@ -12,15 +12,15 @@ class PlaybackSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.videoMakerMain.seekPosition = progress;
-        if (this.videoMakerMain.previewPlayer != null) {
-            this.videoMakerMain.previewPlayer.seekTo(this.videoMakerMain.seekPosition);
+        this.videoMakerMain.playbackPosition = progress;
+        if (this.videoMakerMain.audioPlayer != null) {
+            this.videoMakerMain.audioPlayer.seekTo(this.videoMakerMain.playbackPosition);
         }
         try {
-            TextView textView = this.videoMakerMain.timeLabel;
+            TextView textView = this.videoMakerMain.audioPositionText;
             StringBuilder sb = new StringBuilder();
             sb.append("");
-            sb.append(valentinedaymoviemaker_VideoMakerMain.formatDuration(this.videoMakerMain.seekPosition));
+            sb.append(valentinedaymoviemaker_VideoMakerMain.formatTime(this.videoMakerMain.playbackPosition));
             textView.setText(sb.toString());
         } catch (ParseException e) {
         }

@@ -14,18 +14,18 @@ class ResetMusicClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        listener.activity.selectedPosition = -1;
+        listener.activity.lastSlideIndex = -1;
         valentinedaymoviemaker_VideoMakerMain main = listener.activity;
-        main.updateSelection(main.itemList, main.selectedPosition, false);
+        main.showSlide(main.firstSlideView, main.lastSlideIndex, false);
         listener.activity.playButton.setVisibility(View.VISIBLE);
         listener.activity.playButton.setImageResource(2131165476);
         listener.activity.isPlaying = false;
-        listener.activity.videoSeekBar.setProgress(0);
-        listener.activity.elapsedTime = 0;
-        listener.activity.currentTimeText.setText("00:00");
+        listener.activity.seekBar.setProgress(0);
+        listener.activity.playbackPosition = 0;
+        listener.activity.startTimeText.setText("00:00");
         listener.activity.playButton.setImageResource(2131165476);
-        if (listener.activity.timer != null) {
-            listener.activity.timer.cancel();
+        if (listener.activity.playbackTimer != null) {
+            listener.activity.playbackTimer.cancel();
         }
 
         Activity host = listener.activity;

@@ -14,29 +14,29 @@ class ResetPlaybackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (PreferenceManager.isMusicEnabled()) {
-            this.activity.musicOnView.setVisibility(0);
-            this.activity.musicOffView.setVisibility(8);
+            this.activity.musicLayout.setVisibility(0);
+            this.activity.musicPromptLayout.setVisibility(8);
         } else {
-            this.activity.musicOnView.setVisibility(8);
-            this.activity.musicOffView.setVisibility(0);
+            this.activity.musicLayout.setVisibility(8);
+            this.activity.musicPromptLayout.setVisibility(0);
         }
-        this.activity.refreshViews();
-        this.activity.editorLayout.setVisibility(8);
+        this.activity.resetToolIcons();
+        this.activity.toolsLayout.setVisibility(8);
         this.activity.isEditorOpen = false;
-        this.activity.editorButton.setClickable(true);
+        this.activity.addButton.setClickable(true);
         try {
-            if (this.activity.videoView != null) {
-                this.activity.videoView.pause();
+            if (this.activity.audioPlayer != null) {
+                this.activity.audioPlayer.pause();
             }
-            this.activity.playIndex = -1;
-            this.activity.updatePlayback(this.activity.playItems, this.activity.playIndex, false);
-            this.activity.playOverlay.setVisibility(0);
+            this.activity.lastSlideIndex = -1;
+            this.activity.showSlide(this.activity.firstSlideView, this.activity.lastSlideIndex, false);
+            this.activity.playButton.setVisibility(0);
             this.activity.isPlaying = false;
         } catch (Exception e) {
         }
         this.activity.playButton.setVisibility(0);
         this.activity.playButton.setImageResource(2131165428);
-        this.activity.playOverlay.setClickable(true);
+        this.activity.playButton.setClickable(true);
         this.activity.preparePlayback();
         this.activity.musicButton.setOnClickListener(new ResetMusicClickListener(this));
         this.activity.stopButton.setOnClickListener(new StopVideoClickListener(this));

@@ -18,20 +18,20 @@ class ShowEditDialogClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        this.mainActivity.iconEffects.setImageResource(R.drawable.ic_effects);
-        this.mainActivity.iconMusic.setImageResource(R.drawable.ic_music);
-        this.mainActivity.iconTransition.setImageResource(R.drawable.ic_transition);
-        this.mainActivity.iconText.setImageResource(R.drawable.ic_text);
-        this.mainActivity.iconSticker.setImageResource(R.drawable.ic_sticker);
+        this.mainActivity.duration2Button.setImageResource(R.drawable.ic_effects);
+        this.mainActivity.duration4Button.setImageResource(R.drawable.ic_music);
+        this.mainActivity.duration6Button.setImageResource(R.drawable.ic_transition);
+        this.mainActivity.duration8Button.setImageResource(R.drawable.ic_text);
+        this.mainActivity.editButton.setImageResource(R.drawable.ic_sticker);
         Log.e("","===alert Dialog Click");
-        if (this.mainActivity.isSlideshowRunning) {
-            this.mainActivity. currentIndex = -1;
-            this.mainActivity. playIcon.setImageResource(R.drawable.ic_play);
-            this.mainActivity. isSlideshowRunning = false;
+        if (this.mainActivity.isPlaying) {
+            this.mainActivity. lastSlideIndex = -1;
+            this.mainActivity. playButton.setImageResource(R.drawable.ic_play);
+            this.mainActivity. isPlaying = false;
         }
-        if (this.mainActivity.musicPlayer != null && this.mainActivity.musicPlayer.isPlaying()) {
-            this.mainActivity.musicPlayer.pause();
-            this.mainActivity.pauseButton.setImageResource(R.drawable.ic_play);
+        if (this.mainActivity.audioPlayer != null && this.mainActivity.audioPlayer.isPlaying()) {
+            this.mainActivity.audioPlayer.pause();
+            this.mainActivity.musicButton.setImageResource(R.drawable.ic_play);
         }
         AlertDialog dialog = new AlertDialog.Builder(this.mainActivity).create();
         View view2 = LayoutInflater.from(this.mainActivity).inflate(R.layout.custom_dialog, null);

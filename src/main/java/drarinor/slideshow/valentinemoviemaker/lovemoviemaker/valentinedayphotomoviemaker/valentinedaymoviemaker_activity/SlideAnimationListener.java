@@ -21,45 +21,45 @@ class SlideAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (this.mainActivity.currentIndex != this.slideIndex) {
+        if (this.mainActivity.lastSlideIndex != this.slideIndex) {
             if ((this.mainActivity.slideBitmaps.size() - 1) > this.slideIndex) {
-                this.mainActivity.currentIndex = this.slideIndex;
+                this.mainActivity.lastSlideIndex = this.slideIndex;
                 this.mainActivity.showSlide(this.imageView, this.slideIndex + 1, this.repeat);
             } else {
                 if (this.repeat) {
                     this.mainActivity.showSlide(this.imageView, 0, this.repeat);
                 }
-                if (this.mainActivity.musicPlayer != null) {
-                    this.mainActivity.musicPlayer.pause();
-                    this.mainActivity.musicPlayer.seekTo(this.mainActivity.audioSeekBar.getProgress());
+                if (this.mainActivity.audioPlayer != null) {
+                    this.mainActivity.audioPlayer.pause();
+                    this.mainActivity.audioPlayer.seekTo(this.mainActivity.audioSeekBar.getProgress());
                 }
-                this.mainActivity.currentIndex = -1;
-                this.mainActivity.isSlideshowRunning = false;
-                this.mainActivity.slideView.setVisibility(View.VISIBLE);
+                this.mainActivity.lastSlideIndex = -1;
+                this.mainActivity.isPlaying = false;
+                this.mainActivity.firstSlideView.setVisibility(View.VISIBLE);
                 if (this.mainActivity.slideBitmaps.size() > 0) {
-                    if (Utils.selectedOverlayIndex == -1) {
-                        this.mainActivity.slideView.setImageBitmap(this.mainActivity.slideBitmaps.get(0));
+                    if (Utils.frameIndex == -1) {
+                        this.mainActivity.firstSlideView.setImageBitmap(this.mainActivity.slideBitmaps.get(0));
                     } else {
-                        this.mainActivity.frameComposer.setOverlay(this.mainActivity.overlayBitmaps.get(Utils.selectedOverlayIndex));
+                        this.mainActivity.frameComposer.setOverlay(this.mainActivity.overlayBitmaps.get(Utils.frameIndex));
                         this.mainActivity.frameComposer.setFrame(this.mainActivity.slideBitmaps.get(0));
-                        this.mainActivity.slideView.setImageBitmap(this.mainActivity.frameComposer.compose());
+                        this.mainActivity.firstSlideView.setImageBitmap(this.mainActivity.frameComposer.compose());
                     }
                 }
-                this.mainActivity.playIcon.setVisibility(View.VISIBLE);
+                this.mainActivity.playButton.setVisibility(View.VISIBLE);
             }
         } else {
-            this.mainActivity.slideView.setVisibility(View.VISIBLE);
+            this.mainActivity.firstSlideView.setVisibility(View.VISIBLE);
             if (this.mainActivity.repeatEnabled) {
-                this.mainActivity.currentIndex = -1;
+                this.mainActivity.lastSlideIndex = -1;
             }
             if (this.mainActivity.slideBitmaps.size() > 0) {
-                if (Utils.selectedOverlayIndex == -1) {
-                    this.mainActivity.slideView.setImageBitmap(this.mainActivity.slideBitmaps.get(this.mainActivity.currentIndex + 1));
+                if (Utils.frameIndex == -1) {
+                    this.mainActivity.firstSlideView.setImageBitmap(this.mainActivity.slideBitmaps.get(this.mainActivity.lastSlideIndex + 1));
                     return;
                 }
-                this.mainActivity.frameComposer.setOverlay(this.mainActivity.overlayBitmaps.get(Utils.selectedOverlayIndex));
-                this.mainActivity.frameComposer.setFrame(this.mainActivity.slideBitmaps.get(this.mainActivity.currentIndex + 1));
-                this.mainActivity.slideView.setImageBitmap(this.mainActivity.frameComposer.compose());
+                this.mainActivity.frameComposer.setOverlay(this.mainActivity.overlayBitmaps.get(Utils.frameIndex));
+                this.mainActivity.frameComposer.setFrame(this.mainActivity.slideBitmaps.get(this.mainActivity.lastSlideIndex + 1));
+                this.mainActivity.firstSlideView.setImageBitmap(this.mainActivity.frameComposer.compose());
             }
         }
     }

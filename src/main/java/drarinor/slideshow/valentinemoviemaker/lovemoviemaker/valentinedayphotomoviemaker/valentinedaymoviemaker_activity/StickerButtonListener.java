@@ -17,15 +17,15 @@ class StickerButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.videoMaker.controlsPanel.setVisibility(4);
-        this.videoMaker.toolsPanel.setVisibility(8);
-        this.videoMaker.mainPanel.setVisibility(8);
-        this.videoMaker.musicPanel.setVisibility(8);
-        this.videoMaker.themePanel.setVisibility(8);
-        this.videoMaker.volumePanel.setVisibility(8);
+        this.videoMaker.slideLayout.setVisibility(4);
+        this.videoMaker.toolsLayout.setVisibility(8);
+        this.videoMaker.frameScroll.setVisibility(8);
+        this.videoMaker.musicLayout.setVisibility(8);
+        this.videoMaker.themeScroll.setVisibility(8);
+        this.videoMaker.musicPromptLayout.setVisibility(8);
         this.videoMaker.isPlaying = false;
-        this.videoMaker.refreshControls();
-        this.videoMaker.stickerIcon.setImageResource(R.drawable.sticker_press);
+        this.videoMaker.resetToolIcons();
+        this.videoMaker.stickerButton.setImageResource(R.drawable.sticker_press);
         try {
             this.videoMaker.stickerFolders = this.videoMaker.getAssets().list("stickers");
         } catch (IOException e) {

@@ -13,23 +13,23 @@ class StopButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.videoMaker.controlsPanel.setVisibility(4);
+        this.videoMaker.slideLayout.setVisibility(4);
         this.videoMaker.isEditing = false;
-        this.videoMaker.toolsPanel.setVisibility(8);
-        this.videoMaker.exportButton.setClickable(true);
-        this.videoMaker.mainPanel.setVisibility(0);
-        this.videoMaker.musicPanel.setVisibility(8);
-        this.videoMaker.themePanel.setVisibility(8);
-        this.videoMaker.volumePanel.setVisibility(8);
-        this.videoMaker.currentIndex = -1;
-        this.videoMaker.showSlide(this.videoMaker.slideImage, this.videoMaker.currentIndex, false);
+        this.videoMaker.toolsLayout.setVisibility(8);
+        this.videoMaker.createButton.setClickable(true);
+        this.videoMaker.frameScroll.setVisibility(0);
+        this.videoMaker.musicLayout.setVisibility(8);
+        this.videoMaker.themeScroll.setVisibility(8);
+        this.videoMaker.musicPromptLayout.setVisibility(8);
+        this.videoMaker.lastSlideIndex = -1;
+        this.videoMaker.showSlide(this.videoMaker.firstSlideView, this.videoMaker.lastSlideIndex, false);
         this.videoMaker.playButton.setVisibility(0);
         this.videoMaker.isPlaying = false;
-        if (this.videoMaker.mediaPlayer != null) {
-            this.videoMaker.mediaPlayer.pause();
-            this.videoMaker.mediaPlayer.seekTo(this.videoMaker.pausedPosition);
+        if (this.videoMaker.audioPlayer != null) {
+            this.videoMaker.audioPlayer.pause();
+            this.videoMaker.audioPlayer.seekTo(this.videoMaker.playbackPosition);
         }
-        this.videoMaker.refreshControls();
-        this.videoMaker.resetIcon.setImageResource(R.drawable.stop_press);
+        this.videoMaker.resetToolIcons();
+        this.videoMaker.stopButton.setImageResource(R.drawable.stop_press);
     }
 }

@@ -13,18 +13,18 @@ class StopPlaybackClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.parentMain.selectedIndex = -1;
-        AppState.selectedIndex = -1;
-        this.parentMain.showSlide(this.parentMain.currentSlideView, this.parentMain.selectedIndex, false);
-        this.parentMain.emptyStateView.setVisibility(View.VISIBLE);
-        this.parentMain.isPreviewing = false;
-        if (this.parentMain.previewPlayer != null) {
-            this.parentMain.previewPlayer.stop();
+        this.parentMain.lastSlideIndex = -1;
+        AppState.selectedPosition = -1;
+        this.parentMain.showSlide(this.parentMain.firstSlideView, this.parentMain.lastSlideIndex, false);
+        this.parentMain.playButton.setVisibility(View.VISIBLE);
+        this.parentMain.isPlaying = false;
+        if (this.parentMain.audioPlayer != null) {
+            this.parentMain.audioPlayer.stop();
         }
-        this.parentMain.previewPlayer = null;
-        this.parentMain.previewPath = null;
-        this.parentMain.playerContainer.setVisibility(View.GONE);
-        this.parentMain.playOverlay.setVisibility(View.VISIBLE);
+        this.parentMain.audioPlayer = null;
+        this.parentMain.musicFile = null;
+        this.parentMain.musicLayout.setVisibility(View.GONE);
+        this.parentMain.musicPromptLayout.setVisibility(View.VISIBLE);
         PreferenceManager.setMusicEnabled(Boolean.valueOf(false));
     }
 }

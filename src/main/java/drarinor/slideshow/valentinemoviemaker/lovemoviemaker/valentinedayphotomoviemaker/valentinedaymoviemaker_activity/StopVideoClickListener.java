@@ -13,20 +13,20 @@ class StopVideoClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        listener.activity.selectedPosition = -1;
+        listener.activity.lastSlideIndex = -1;
         SharedData.selectedPosition = -1;
         valentinedaymoviemaker_VideoMakerMain main = listener.activity;
-        main.updateSelection(main.itemList, main.selectedPosition, false);
+        main.showSlide(main.firstSlideView, main.lastSlideIndex, false);
         listener.activity.playButton.setVisibility(View.VISIBLE);
         listener.activity.isPlaying = false;
-        if (listener.activity.musicPlayer.isPlaying()) {
-            listener.activity.musicPlayer.stop();
+        if (listener.activity.audioPlayer.isPlaying()) {
+            listener.activity.audioPlayer.stop();
         }
 
-        listener.activity.musicPlayer = null;
-        listener.activity.musicPath = null;
-        listener.activity.musicInfoLayout.setVisibility(View.GONE);
-        listener.activity.addMusicLayout.setVisibility(View.VISIBLE);
+        listener.activity.audioPlayer = null;
+        listener.activity.musicFile = null;
+        listener.activity.musicLayout.setVisibility(View.GONE);
+        listener.activity.musicPromptLayout.setVisibility(View.VISIBLE);
         PreferenceManager.setMusicEnabled(false);
     }
 }

@@ -31,14 +31,14 @@ class ThumbnailItemAdder implements Runnable {
         TextView titleLabel = (TextView) rootView.findViewById(R.id.headerTitle);
         titleLabel.setText("");
         titleLabel.setLayoutParams(new LinearLayout.LayoutParams(1, 1));
-        this.task.main.imageLoader.displayImage(this.task.main.items.get(this.position).path, thumbnailImage, this.task.main.loadListener);
+        this.task.main.imageLoader.displayImage(this.task.main.thumbnailItems.get(this.position).path, thumbnailImage, this.task.main.localOptions);
         frameContainer.setTag("" + this.position);
-        frameContainer.setOnClickListener(this.task.main.itemClickListener);
-        this.task.main.itemViews.add(frameContainer);
+        frameContainer.setOnClickListener(this.task.main.frameClickListener);
+        this.task.main.frameItems.add(frameContainer);
         cellLayout.addView(rootView);
-        this.task.main.thumbnailContainer.addView(cellLayout);
-        this.task.main.frameViews.add((FrameLayout) thumbnailImage.getParent());
-        if (this.position == this.task.main.selectedIndex) {
+        this.task.main.frameContainer.addView(cellLayout);
+        this.task.main.frameThumbs.add((FrameLayout) thumbnailImage.getParent());
+        if (this.position == this.task.main.currentFrameIndex) {
             ((FrameLayout) thumbnailImage.getParent()).setBackgroundResource(R.drawable.selected_frame_bg);
         }
     }

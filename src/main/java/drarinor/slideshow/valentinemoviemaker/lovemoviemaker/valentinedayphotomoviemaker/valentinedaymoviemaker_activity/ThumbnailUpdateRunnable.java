@@ -4,18 +4,21 @@ import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomo
 
 import android.util.Log;
 
+import drarinor.jamsco.webservice.BitmapUtils;
+import drarinor.jamsco.webservice.ThumbnailInfo;
+
 class ThumbnailUpdateRunnable implements Runnable {
-    final Thumbnails.ThumbnailInfo thumbnailInfo;
+    final ThumbnailInfo thumbnailInfo;
     final valentinedaymoviemaker_VideoMakerMain mainActivity;
 
-    ThumbnailUpdateRunnable(valentinedaymoviemaker_VideoMakerMain mainActivity, Thumbnails.ThumbnailInfo thumbnailInfo) {
+    ThumbnailUpdateRunnable(valentinedaymoviemaker_VideoMakerMain mainActivity, ThumbnailInfo thumbnailInfo) {
         this.mainActivity = mainActivity;
         this.thumbnailInfo = thumbnailInfo;
     }
     @Override
     public void run() {
-        Log.d("word", "Utils w: " + Utils.thumbnailSize);
+        Log.d("word", "Utils w: " + Utils.previewSize());
         // Loads the full frame that belongs to the thumbnail path
-        this.mainActivity.thumbnailView.setImageBitmap(BitmapUtil.BitmapLoader.load(valentinedaymoviemaker_VideoMakerMain.activityContext, this.thumbnailInfo.path.replace("file:", "").replace("thumb", "frame"), Utils.thumbnailSize, Utils.thumbnailSize));
+        this.mainActivity.previewView.setImageBitmap(BitmapUtils.decodeSampledFile(valentinedaymoviemaker_VideoMakerMain.activity, this.thumbnailInfo.path.replace("file:", "").replace("thumb", "frame"), Utils.previewSize(), Utils.previewSize()));
     }
 }

@@ -16,9 +16,9 @@ class VideoCreatedRunnable implements Runnable {
         if (!(this.videoMakerMain.progressDialog == null || !this.videoMakerMain.progressDialog.isShowing())) {
             this.videoMakerMain.progressDialog.dismiss();
         }
-        Toast.makeText(valentinedaymoviemaker_VideoMakerMain.appContext, "Video Created...", Toast.LENGTH_SHORT).show();
+        Toast.makeText(valentinedaymoviemaker_VideoMakerMain.activity, "Video Created...", Toast.LENGTH_SHORT).show();
         this.videoMakerMain.handler.removeCallbacks(this.videoMakerMain.videoCreatedRunnable);
-        Intent intent = new  Intent(valentinedaymoviemaker_VideoMakerMain.appContext, valentinedaymoviemaker_VideoViewActivity.class);
+        Intent intent = new  Intent(valentinedaymoviemaker_VideoMakerMain.activity, valentinedaymoviemaker_VideoViewActivity.class);
         intent.putExtra("videourl", this.videoMakerMain.outputPath);
         intent.putExtra("fromList", false);
         intent.addFlags(335544320);

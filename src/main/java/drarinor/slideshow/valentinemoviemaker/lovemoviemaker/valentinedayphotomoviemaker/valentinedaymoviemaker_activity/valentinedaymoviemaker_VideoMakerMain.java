@@ -6,7 +6,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 
-import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_sticker.StickerItem;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_sticker.StickerEntry;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_sticker.StickerListActivity;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_sticker.StickerTag;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_sticker.StickerTouchSingleFingerView;
@@ -54,11 +54,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import frames.FrameNamesCallback;
-import frames.LoadStateCallback;
-import frames.ThumbnailInfo;
+import onlinetheme.FramesLoadListener;
+import onlinetheme.ConnectionCheckListener;
+import drarinor.jamsco.webservice.ThumbnailInfo;
 import geometry.FrameBounds;
-import imaging.BitmapLoader;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.IFFilters;
@@ -80,7 +79,7 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
-public class valentinedaymoviemaker_VideoMakerMain extends Activity implements FrameNamesCallback, LoadStateCallback,
+public class valentinedaymoviemaker_VideoMakerMain extends Activity implements FramesLoadListener, ConnectionCheckListener,
         GPUImage.ResponseListener<Bitmap> {
     public static Activity activity;
     SeekBar audioSeekBar;
@@ -170,13 +169,13 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
     View.OnClickListener frameClickListener = new FrameClickListener(this);
     View.OnClickListener addClickListener = new AddClickListener(this);
     View.OnClickListener musicClickListener = new MusicClickListener(this);
-    View.OnClickListener playClickListener = new PlayClickListener(this);
-    View.OnClickListener stopClickListener = new StopClickListener(this);
-    View.OnClickListener stickerClickListener = new StickerClickListener(this);
-    View.OnClickListener resetClickListener = new ResetClickListener(this);
-    View.OnClickListener backClickListener = new BackClickListener(this);
+    View.OnClickListener playClickListener = new PlayButtonListener(this);
+    View.OnClickListener stopClickListener = new StopButtonListener(this);
+    View.OnClickListener stickerClickListener = new StickerButtonListener(this);
+    View.OnClickListener resetClickListener = new ResetPlaybackClickListener(this);
+    View.OnClickListener backClickListener = new BackPressClickListener(this);
     View.OnClickListener stopPlaybackClickListener = new StopPlaybackClickListener(this);
-    Animation.AnimationListener hideAnimationListener = new HideAnimationListener(this);
+    Animation.AnimationListener hideAnimationListener = new HideOnAnimationEndListener(this);
     ProgressDialog progressDialog = null;
     Runnable playbackProgressRunnable = new PlaybackProgressRunnable(this);
     int frameSwitchCount = 0;
@@ -186,6 +185,46 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
             "Toaster", "Valencia", "Walden", "Xp roll"};
     String slideDurationText = "2";
     String outputPath = "";
+    // Preview state that the editor's listeners share.
+    boolean isPlaying = false;
+    boolean repeatEnabled = false;
+    boolean isEditorOpen = false;
+    boolean isEditing = false;
+    int customDuration;
+    String[] stickerFolders;
+    // The frame images by frame index, and what lays the current one over a slide.
+    ArrayList<Bitmap> overlayBitmaps = new ArrayList<>();
+    FrameComposer frameComposer = new FrameComposer();
+
+    /** Loads the temp slides and shows the first one. */
+    public void refresh() {
+        loadSlideBitmaps();
+        this.lastSlideIndex = -1;
+        showSlide(this.firstSlideView, this.lastSlideIndex, false);
+    }
+
+    /** Releases the music player and the slides, as onDestroy does. */
+    public void releaseResources() {
+        if (this.audioPlayer != null) {
+            this.audioPlayer.release();
+            this.audioPlayer = null;
+        }
+        this.slideBitmaps.clear();
+    }
+
+    /** Prepares the chosen music again after the player was stopped. */
+    public void preparePlayback() {
+        if (this.musicFile == null) {
+            return;
+        }
+        this.audioPlayer = new MediaPlayer();
+        try {
+            this.audioPlayer.setDataSource(this, Uri.parse(this.musicFile));
+            this.audioPlayer.prepare();
+        } catch (IOException | IllegalStateException unused) {
+        }
+        this.audioPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
+    }
 
     private static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         int outHeight = options.outHeight;
@@ -253,8 +292,8 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
         layoutParams.gravity = 17;
         this.previewView.setScaleType(ImageView.ScaleType.FIT_XY);
         this.previewView.setLayoutParams(layoutParams);
-        if (AppState.hasPendingFrame) {
-            this.previewView.setImageBitmap(BitmapUtils.scaleBitmap(BitmapFactory.decodeFile(AppState.pendingFramePath + "/frame.png"),
+        if (AppState.pendingFrameRestore) {
+            this.previewView.setImageBitmap(BitmapUtils.scaleBitmap(BitmapFactory.decodeFile(AppState.savedFramePath + "/frame.png"),
                     AppState.screenWidth, AppState.screenWidth));
         }
         this.playButton = (ImageView) findViewById(2131230818);
@@ -372,22 +411,22 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
             this.gpuFilter.setImage(AppState.currentBitmap);
             AppState.currentBitmap = this.gpuFilter.getBitmapWithFilterApplied();
             if (bounds == null) {
-                Bitmap a = BitmapUtils.scaleToFit(AppState.currentBitmap);
+                Bitmap a = BitmapUtils.fitToCanvas(AppState.currentBitmap);
                 canvas.drawBitmap(a, canvas.getWidth() / 2 - a.getWidth() / 2, canvas.getHeight() / 2 - a.getHeight() / 2, null);
             } else {
                 canvas.drawBitmap(Bitmap.createScaledBitmap(AppState.currentBitmap, bounds.width, bounds.height, false), bounds.left, bounds.top, null);
             }
             try {
-                canvas.drawBitmap(Bitmap.createScaledBitmap(BitmapLoader.loadFromAsset(activity, thumbnailInfo.path.replace("assets://", ""),
+                canvas.drawBitmap(Bitmap.createScaledBitmap(BitmapUtils.decodeSampledAsset(activity, thumbnailInfo.path.replace("assets://", ""),
                         AppState.screenWidth, AppState.screenWidth), this.screenWidth, this.screenWidth, false), 0.0f, 0.0f, null);
             } catch (IOException e) {
-                Bitmap b = BitmapLoader.loadFromFile(activity, thumbnailInfo.path.replace("thumb", "frame").replace("file://", ""),
+                Bitmap b = BitmapUtils.decodeSampledFile(activity, thumbnailInfo.path.replace("thumb", "frame").replace("file://", ""),
                         AppState.screenWidth, AppState.screenWidth);
                 int i3 = this.screenWidth;
                 canvas.drawBitmap(Bitmap.createScaledBitmap(b, i3, i3, false), 0.0f, 0.0f, null);
             }
-            for (StickerItem stickerItem : AppState.stickers) {
-                StickerTouchSingleFingerView stickerTouchSingleFingerView = stickerItem.stickerView;
+            for (StickerEntry stickerItem : AppState.stickers) {
+                StickerTouchSingleFingerView stickerTouchSingleFingerView = stickerItem.view;
                 int imageX = (int) (stickerTouchSingleFingerView.getImageX() * this.screenWidth) / width;
                 int imageY = (int) (stickerTouchSingleFingerView.getImageY() * this.screenWidth) / height;
                 int imageWidth = stickerTouchSingleFingerView.getImageWidth() * this.screenWidth / width;
@@ -404,10 +443,10 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
             this.gpuFilter.setFilter(this.gpuFilters.get(AppState.filterIndex));
             this.gpuFilter.setImage(AppState.currentBitmap);
             AppState.currentBitmap = this.gpuFilter.getBitmapWithFilterApplied();
-            Bitmap a2 = BitmapUtils.scaleToFit(AppState.currentBitmap);
+            Bitmap a2 = BitmapUtils.fitToCanvas(AppState.currentBitmap);
             canvas.drawBitmap(a2, canvas.getWidth() / 2 - a2.getWidth() / 2, canvas.getHeight() / 2 - a2.getHeight() / 2, null);
-            for (StickerItem stickerItem : AppState.stickers) {
-                StickerTouchSingleFingerView stickerTouchSingleFingerView2 = stickerItem.stickerView;
+            for (StickerEntry stickerItem : AppState.stickers) {
+                StickerTouchSingleFingerView stickerTouchSingleFingerView2 = stickerItem.view;
                 int imageX2 = (int) (stickerTouchSingleFingerView2.getImageX() * this.screenWidth) / width;
                 int imageY2 = (int) (stickerTouchSingleFingerView2.getImageY() * this.screenWidth) / height;
                 int imageWidth2 = stickerTouchSingleFingerView2.getImageWidth() * this.screenWidth / width;
@@ -422,22 +461,22 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
         }
         if (z) {
             if (bounds == null) {
-                Bitmap a3 = BitmapUtils.scaleToFit(AppState.currentBitmap);
+                Bitmap a3 = BitmapUtils.fitToCanvas(AppState.currentBitmap);
                 canvas.drawBitmap(a3, canvas.getWidth() / 2 - a3.getWidth() / 2, canvas.getHeight() / 2 - a3.getHeight() / 2, null);
             } else {
                 canvas.drawBitmap(Bitmap.createScaledBitmap(AppState.currentBitmap, bounds.width, bounds.height, false), bounds.left, bounds.top, null);
             }
             try {
-                canvas.drawBitmap(Bitmap.createScaledBitmap(BitmapLoader.loadFromAsset(activity, thumbnailInfo.path.replace("assets://", ""),
+                canvas.drawBitmap(Bitmap.createScaledBitmap(BitmapUtils.decodeSampledAsset(activity, thumbnailInfo.path.replace("assets://", ""),
                         AppState.screenWidth, AppState.screenWidth), this.screenWidth, this.screenWidth, false), 0.0f, 0.0f, null);
             } catch (IOException e2) {
-                Bitmap b2 = BitmapLoader.loadFromFile(activity, thumbnailInfo.path.replace("thumb", "frame").replace("file://", ""),
+                Bitmap b2 = BitmapUtils.decodeSampledFile(activity, thumbnailInfo.path.replace("thumb", "frame").replace("file://", ""),
                         AppState.screenWidth, AppState.screenWidth);
                 int i6 = this.screenWidth;
                 canvas.drawBitmap(Bitmap.createScaledBitmap(b2, i6, i6, false), 0.0f, 0.0f, null);
             }
-            for (StickerItem stickerItem : AppState.stickers) {
-                StickerTouchSingleFingerView stickerTouchSingleFingerView3 = stickerItem.stickerView;
+            for (StickerEntry stickerItem : AppState.stickers) {
+                StickerTouchSingleFingerView stickerTouchSingleFingerView3 = stickerItem.view;
                 int imageX3 = (int) (stickerTouchSingleFingerView3.getImageX() * this.screenWidth) / width;
                 int imageY3 = (int) (stickerTouchSingleFingerView3.getImageY() * this.screenWidth) / height;
                 int imageWidth3 = stickerTouchSingleFingerView3.getImageWidth() * this.screenWidth / width;
@@ -450,10 +489,10 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
             }
             return createBitmap;
         }
-        Bitmap a4 = BitmapUtils.scaleToFit(AppState.currentBitmap);
+        Bitmap a4 = BitmapUtils.fitToCanvas(AppState.currentBitmap);
         canvas.drawBitmap(a4, canvas.getWidth() / 2 - a4.getWidth() / 2, canvas.getHeight() / 2 - a4.getHeight() / 2, null);
-        for (StickerItem stickerItem : AppState.stickers) {
-            StickerTouchSingleFingerView stickerTouchSingleFingerView4 = stickerItem.stickerView;
+        for (StickerEntry stickerItem : AppState.stickers) {
+            StickerTouchSingleFingerView stickerTouchSingleFingerView4 = stickerItem.view;
             int imageX4 = (int) (stickerTouchSingleFingerView4.getImageX() * this.screenWidth) / width;
             int imageY4 = (int) (stickerTouchSingleFingerView4.getImageY() * this.screenWidth) / height;
             int imageWidth4 = stickerTouchSingleFingerView4.getImageWidth() * this.screenWidth / width;
@@ -664,7 +703,7 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
     @Override
     public void response(Bitmap bitmap) {
         if (this.isLoadingFilters) {
-            runOnUiThread(new FilterThumbnailRunnable(this, bitmap));
+            runOnUiThread(new AddThumbnailRunnable(this, bitmap));
         }
     }
 
@@ -727,7 +766,7 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
     }
 
     @Override
-    public void onDownloadStateChanged(boolean z) {
+    public void onConnectionChecked(boolean z) {
     }
 
     @Override
@@ -1011,22 +1050,22 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
                 StickerTouchSingleFingerView stickerTouchSingleFingerView =
                         (StickerTouchSingleFingerView) frameLayout.getChildAt(frameLayout.getChildCount() - 1);
                 stickerTouchSingleFingerView.setTag(new StickerTag(AppState.stickers.size(), ""));
-                ArrayList<StickerItem> arrayList = AppState.stickers;
-                arrayList.add(new StickerItem(stickerTouchSingleFingerView, arrayList.size()));
+                ArrayList<StickerEntry> arrayList = AppState.stickers;
+                arrayList.add(new StickerEntry(stickerTouchSingleFingerView, arrayList.size()));
                 AppState.selectedStickerIndex = AppState.stickers.size() - 1;
                 if (i == 4) {
-                    stickerTouchSingleFingerView.setDrawable(new BitmapDrawable(StickerListActivity.selectedSticker));
+                    stickerTouchSingleFingerView.setDrawable(new BitmapDrawable(StickerListActivity.stickerBitmap));
                 } else {
-                    StickerListActivity.selectedSticker = null;
+                    StickerListActivity.stickerBitmap = null;
                 }
                 for (int i3 = 0; i3 < AppState.stickers.size(); i3++) {
-                    AppState.stickers.get(i3).stickerView.hideControls();
+                    AppState.stickers.get(i3).view.deactivate();
                 }
-                stickerTouchSingleFingerView.showControls();
+                stickerTouchSingleFingerView.activate();
                 resetToolIcons();
                 this.addButton.setClickable(true);
             } else if (i == 99) {
-                PreferenceManager.setMusicSelected(Boolean.valueOf(true));
+                PreferenceManager.setMusicEnabled(Boolean.valueOf(true));
                 this.musicButton.setImageResource(2131165476);
                 this.musicFile = intent.getStringExtra("MusicFile");
                 this.audioPlayer = new MediaPlayer();
@@ -1072,7 +1111,7 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
         initFilters();
         gpuFilter = new GPUImage(activity);
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        PreferenceManager.setMusicSelected(Boolean.valueOf(false));
+        PreferenceManager.setMusicEnabled(Boolean.valueOf(false));
         getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
         AppState.screenWidth = localDisplayMetrics.widthPixels;
         AppState.screenHeight = localDisplayMetrics.heightPixels;
@@ -1173,6 +1212,8 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
     }
 
     class FrameLoadTask extends AsyncTask<Void, Void, Boolean> {
+        final valentinedaymoviemaker_VideoMakerMain main = valentinedaymoviemaker_VideoMakerMain.this;
+
         @Override
         public Boolean doInBackground(Void... voidArr) {
             valentinedaymoviemaker_VideoMakerMain.this.frameAssets = valentinedaymoviemaker_VideoMakerMain.this.listAssetFiles("frame");
@@ -1186,16 +1227,16 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
             File[] files = file.listFiles();
             int i = 0;
             for (File file2 : files) {
-                if (AppState.hasPendingFrame && file2.getAbsolutePath().equals(AppState.pendingFramePath)) {
+                if (AppState.pendingFrameRestore && file2.getAbsolutePath().equals(AppState.savedFramePath)) {
                     AppState.frameIndex = i;
                     valentinedaymoviemaker_VideoMakerMain.this.currentFrameIndex = valentinedaymoviemaker_VideoMakerMain.this.frameAssets.length + i;
                 }
                 valentinedaymoviemaker_VideoMakerMain.this.thumbnailItems.add(new ThumbnailInfo("file://" + file2.getAbsolutePath() + "/frame.png", true));
                 i++;
             }
-            if (AppState.hasPendingFrame) {
+            if (AppState.pendingFrameRestore) {
                 valentinedaymoviemaker_VideoMakerMain.this.applyPreviewLayout();
-                AppState.hasPendingFrame = false;
+                AppState.pendingFrameRestore = false;
             }
             int size = valentinedaymoviemaker_VideoMakerMain.this.thumbnailItems.size();
             for (int loopCounter = 0; loopCounter < size; loopCounter++) {
@@ -1242,7 +1283,7 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
             valentinedaymoviemaker_VideoMakerMain bVar;
             StringBuilder sb;
             String tail;
-            if (PreferenceManager.isMusicSelected()) {
+            if (PreferenceManager.isMusicEnabled()) {
                 bVar = valentinedaymoviemaker_VideoMakerMain.this;
                 sb = new StringBuilder();
                 sb.append("-y&-r&1/");
@@ -1284,6 +1325,10 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
         public void onPreExecute() {
             valentinedaymoviemaker_VideoMakerMain.this.isEncoding = true;
         }
+    }
+
+    /** What the create button runs: the slide composition, then the encoding. */
+    class CreateVideoTask extends SlideLoadTask {
     }
 
     class SlideLoadTask extends AsyncTask<Void, Void, Boolean> {

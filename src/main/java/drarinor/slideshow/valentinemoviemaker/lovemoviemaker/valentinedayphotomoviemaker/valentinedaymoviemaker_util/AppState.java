@@ -55,6 +55,10 @@ public class AppState {
     public static ArrayList<String> slidePaths = new ArrayList<>();
     public static int canvasSize;
     public static int selectedFrameIndex = -1;
+    // The older video editor's filter and frame choice (-1 = none), and its back-key mark.
+    public static int filterIndex = -1;
+    public static int frameIndex = -1;
+    public static int playbackStopped;
     // A frame chosen on the online frames screen, for the video editor to select when it opens.
     public static boolean pendingFrameRestore;
     public static String savedFramePath;
@@ -86,6 +90,11 @@ public class AppState {
     /** The photo order at the start of an arrange session. */
     public static ArrayList<String> createSessionState() {
         return new ArrayList<>(imagePaths);
+    }
+
+    /** The side of the square video preview, in pixels. */
+    public static int previewSize() {
+        return screenWidth;
     }
 
     /** The side of the square slides, in pixels. */
