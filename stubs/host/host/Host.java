@@ -1,6 +1,6 @@
 /*
  * Stand-in for the parts of an Android device that Robolectric does not give (the start and the tests
- * register them): the backend server, the media provider, storage permissions granted as a user grants
+ * register them): the backend server, the media provider, mounted storage, permissions granted as a user grants
  * them, MediaPlayer's media info of real files (length from ffprobe), started services that run, time
  * that passes on the main looper, and a PNG of a screen.
  */
@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomo
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -47,6 +49,7 @@ public final class Host {
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
         ShadowMediaPlayer.setMediaInfoProvider(Host::mediaInfo);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
