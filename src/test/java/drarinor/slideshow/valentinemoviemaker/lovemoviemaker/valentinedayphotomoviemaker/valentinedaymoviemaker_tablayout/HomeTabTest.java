@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.ImageArrangeGridActivity;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.valentinedaymoviemaker_AlbumImagesActivity;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
 
 import host.Host;
@@ -25,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J11, J13, J14: the picker's pages from the media provider, selecting photos, Next and Clear. */
+/** J11-J14: the picker's pages from the media provider, selecting photos, Next and Clear. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTabTest {
@@ -40,13 +44,21 @@ public class HomeTabTest {
         return file;
     }
 
+    /** Opens the picker with nothing selected: the selection lives on between screens. */
+    private static HomeTab open() {
+        HomeTab home = Robolectric.buildActivity(HomeTab.class).setup().get();
+        home.findViewById(R.id.clearButton).performClick();
+        shadowOf(home).getNextStartedActivity();
+        return home;
+    }
+
     @Test
     public void pagesListAlbumsAndPhotosAndNextHandsOnTwoOrMore() throws Exception {
         Host.setUp();
         File red = photo("DCIM/Love/red.jpg", Color.RED);
         File green = photo("DCIM/Love/green.jpg", Color.GREEN);
         photo("Pictures/Trip/blue.jpg", Color.BLUE);
-        HomeTab home = Robolectric.buildActivity(HomeTab.class).setup().get();
+        HomeTab home = open();
         assertTrue(Host.idleUntil(() -> home.photoFragment.recyclerView.getAdapter().getItemCount() == 2
                 && home.albumFragment.recyclerView.getAdapter().getItemCount() == 3, 10000));
         Host.screenshot(home, "HomeTab");
@@ -66,5 +78,23 @@ public class HomeTabTest {
         home.findViewById(R.id.clearButton).performClick();
         assertTrue(AppState.selectedImagePaths.isEmpty());
         assertEquals(0, home.albumFragment.getSelectedUris().size());
+    }
+
+    @Test
+    public void anAlbumOpensWithItsPhotosAndAPickThereCounts() throws Exception {
+        Host.setUp();
+        photo("DCIM/Love/red.jpg", Color.RED);
+        File blue = photo("Pictures/Trip/blue.jpg", Color.BLUE);
+        HomeTab home = open();
+        assertTrue(Host.idleUntil(() -> home.photoFragment.recyclerView.getChildCount() == 2, 10000));
+        home.photoFragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity album = Host.follow(home);
+        assertEquals(valentinedaymoviemaker_AlbumImagesActivity.class, album.getClass());
+        RecyclerView photos = ((valentinedaymoviemaker_AlbumImagesActivity) album).galleryFragment.recyclerView;
+        assertTrue(Host.idleUntil(() -> photos.getChildCount() == 1, 10000));
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        album.findViewById(R.id.back_button).performClick();
+        assertTrue(album.isFinishing());
+        assertEquals(Uri.fromFile(blue).getPath(), home.albumFragment.getSelectedUris().get(0).getPath());
     }
 }
