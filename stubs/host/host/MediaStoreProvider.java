@@ -2,7 +2,7 @@
  * Stand-in for Android's media provider (MediaStore, authority "media"), which Robolectric lacks. It keeps
  * one SQLite table per kind (images, video, audio) and, before each query, rescans external storage for the
  * files of that kind: new files get rows, rows of deleted files go. Duration comes from Debian's ffprobe.
- * It answers query, insert, update and delete on content://media/external/<kind>/media[/<id>].
+ * It answers query, insert, update, delete and openFile on content://media/external/<kind>/media[/<id>].
  */
 package host;
 
@@ -14,9 +14,11 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStreamReader;
 import java.util.List;
 
@@ -86,6 +88,17 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         return db.delete(KINDS[kind(uri)], where(uri, selection), selectionArgs);
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        Cursor row = query(uri, new String[]{"_data"}, null, null, null);
+        if (!row.moveToFirst()) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        File file = new File(row.getString(0));
+        row.close();
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

@@ -1,0 +1,70 @@
+package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_tablayout.HomeTabTest;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
+
+import host.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** J15, J18, J20: the arrange grid of the picked photos, its scale modes, and Next to the video editor. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageArrangeGridActivityTest {
+    @Before
+    public void setUp() throws Exception {
+        Host.setUp();
+        AppState.imagePaths.clear();
+        AppState.imagePaths.add(HomeTabTest.photo("DCIM/Love/red.jpg", Color.RED).getPath());
+        AppState.imagePaths.add(HomeTabTest.photo("DCIM/Love/green.jpg", Color.GREEN).getPath());
+    }
+
+    @Test
+    public void nextWritesASquareSlidePerPhotoAndOpensTheVideoEditor() throws Exception {
+        AppState.imagePaths.add(HomeTabTest.photo("DCIM/Love/blue.jpg", Color.BLUE).getPath());
+        ImageArrangeGridActivity arrange = Robolectric.buildActivity(ImageArrangeGridActivity.class).setup().get();
+        assertEquals("(3)", arrange.countText.getText().toString());
+        assertEquals(3, arrange.gridView.getAdapter().getCount());
+        Host.screenshot(arrange, "ImageArrangeGridActivity");
+        arrange.findViewById(R.id.fitXyButton).performClick();
+        assertEquals(2, AppState.scaleMode);
+        arrange.findViewById(R.id.rightButton).performClick();
+        assertTrue(Host.idleUntil(() -> shadowOf(arrange).peekNextStartedActivity() != null, 20000));
+        ShadowActivity.IntentForResult next = shadowOf(arrange).getNextStartedActivityForResult();
+        assertEquals(valentinedaymoviemaker_ImageToVideoMakerActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(111, next.requestCode);
+        File temp = new File(Environment.getExternalStorageDirectory(), arrange.getString(R.string.app_name) + "/temp");
+        for (int i = 0; i <= 3; i++) {
+            BitmapFactory.Options size = new BitmapFactory.Options();
+            size.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(new File(temp, String.format("slide_%05d.jpg", i)).getPath(), size);
+            assertEquals(AppState.getSize(), size.outWidth);
+            assertEquals(size.outWidth, size.outHeight);
+        }
+    }
+
+    @Test
+    public void nextNeedsThreePhotos() {
+        ImageArrangeGridActivity arrange = Robolectric.buildActivity(ImageArrangeGridActivity.class).setup().get();
+        arrange.findViewById(R.id.rightButton).performClick();
+        assertEquals("Select At Least 3 Images..", ShadowToast.getTextOfLatestToast());
+    }
+}
