@@ -18,7 +18,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     holder.holder.adapter.deleteImageFile(AppState.imagePaths.get(holder.position));
     holder.holder.adapter.getItems().remove(holder.position);
     AppState.imagePaths.remove(holder.position);
-    AppState.selectedImages.remove(holder.position);
     holder.holder.adapter.notifyDataSetChanged();
     Toast.makeText(holder.holder.adapter.context, "Delete Successfully", Toast.LENGTH_SHORT).show();
     dialog.dismiss();

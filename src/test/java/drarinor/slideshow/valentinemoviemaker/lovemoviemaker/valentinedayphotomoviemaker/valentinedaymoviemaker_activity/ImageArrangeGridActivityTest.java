@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
 
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_tablayout.HomeTabTest;
@@ -21,11 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J15, J18, J20: the arrange grid of the picked photos, its scale modes, and Next to the video editor. */
+/** J15-J20: the arrange grid of the picked photos, drag, remove, edit, scale modes, and Next to the video editor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageArrangeGridActivityTest {
@@ -59,6 +65,34 @@ public class ImageArrangeGridActivityTest {
             assertEquals(AppState.getSize(), size.outWidth);
             assertEquals(size.outWidth, size.outHeight);
         }
+    }
+
+    @Test
+    public void dragRemoveAndEditWorkOnThePickedPhotos() throws Exception {
+        String red = AppState.imagePaths.get(0);
+        String green = AppState.imagePaths.get(1);
+        AppState.imagePaths.add(HomeTabTest.photo("DCIM/Love/blue.jpg", Color.BLUE).getPath());
+        ImageArrangeGridActivity arrange = Robolectric.buildActivity(ImageArrangeGridActivity.class).setup().get();
+        View first = arrange.gridView.getChildAt(0);
+        View third = arrange.gridView.getChildAt(2);
+        arrange.gridView.getOnItemLongClickListener().onItemLongClick(arrange.gridView, first, 0, 0);
+        arrange.gridView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, third.getLeft() + 1, third.getTop() + 1, 0));
+        arrange.gridView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, third.getLeft() + 1, third.getTop() + 1, 0));
+        assertEquals(red, AppState.imagePaths.get(2));
+
+        arrange.gridView.getChildAt(1).findViewById(R.id.item_removeImage).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Host.idleUntil(() -> AppState.imagePaths.size() == 2, 2000));
+        assertEquals(green, AppState.imagePaths.get(0));
+        assertEquals(red, AppState.imagePaths.get(1));
+
+        arrange.gridView.getChildAt(1).findViewById(R.id.item_select).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(arrange).getNextStartedActivityForResult();
+        assertEquals(drarinor.jamsco.ImageEditorActivity.class.getName(), edit.intent.getComponent().getClassName());
+        String output = edit.intent.getStringExtra("output");
+        HomeTabTest.photo(output.substring(Environment.getExternalStorageDirectory().getPath().length() + 1), Color.YELLOW);
+        shadowOf(arrange).receiveResult(edit.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(output, AppState.imagePaths.get(1));
     }
 
     @Test
