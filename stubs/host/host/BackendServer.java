@@ -26,27 +26,28 @@ import java.nio.file.Files;
 
 public class BackendServer {
     public static final File DATA = new File("stubs/host/server");
-    private static HttpServer server;
-    private static String base;
+    private static final String KEY = "host.BackendServer";
 
     /** Starts the server at the given base address ("http://host:port/") unless it already runs there. */
     public static synchronized void start(String baseUrl) throws IOException {
-        if (server != null && baseUrl.equals(base)) {
+        // Kept in the JVM's properties: each Robolectric sandbox loads this class anew, but there is one port.
+        HttpServer running = (HttpServer) System.getProperties().get(KEY);
+        if (running != null && baseUrl.equals(System.getProperty(KEY + ".base"))) {
             return;
         }
         stop();
         URI uri = URI.create(baseUrl);
-        server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext("/", BackendServer::handle);
         server.start();
-        base = baseUrl;
+        System.getProperties().put(KEY, server);
+        System.setProperty(KEY + ".base", baseUrl);
     }
 
     public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-            base = null;
+        HttpServer running = (HttpServer) System.getProperties().remove(KEY);
+        if (running != null) {
+            running.stop(0);
         }
     }
 
@@ -58,7 +59,7 @@ public class BackendServer {
             if (path.equals("setting")) {
                 body = setting(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("moreapps")) {
-                body = read("moreapps.json").replace("{base}", base).getBytes(StandardCharsets.UTF_8);
+                body = read("moreapps.json").replace("{base}", System.getProperty(KEY + ".base")).getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("web")) {
                 body = read("web.html").getBytes(StandardCharsets.UTF_8);
             } else if (path.endsWith("/list")) {
