@@ -20,6 +20,7 @@ class DoneClickListener implements View.OnClickListener {
             result.putExtra("muri", activity.outputUri.toString());
             activity.setResult(Activity.RESULT_OK, result);
             activity.finish();
+            return;
         }
         activity.hasPendingEdit = true;
         activity.resetToolUi();

@@ -1,0 +1,57 @@
+package drarinor.jamsco;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.ImageArrangeGridActivity;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_tablayout.HomeTabTest;
+
+import host.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** J21-J28: the photo editor opened as the arrange screen opens it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageEditorActivityTest {
+    private File photo;
+    private File output;
+    private ImageEditorActivity editor;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.setUp();
+        photo = HomeTabTest.photo("DCIM/Love/red.jpg", Color.RED);
+        output = new File(photo.getParentFile(), "crop_1.jpg");
+        Intent open = new Intent()
+                .putExtra("imguri", ImageArrangeGridActivity.getMediaUri(Robolectric.setupActivity(Activity.class), photo).toString())
+                .putExtra("mpath", photo.getPath()).putExtra("output", output.getPath()).putExtra("backcolor", Color.BLACK);
+        editor = Robolectric.buildActivity(ImageEditorActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void doneSavesTheEditedPhotoToTheOutputAndReturnsIt() throws Exception {
+        Host.screenshot(editor, "ImageEditorActivity");
+        editor.backButton.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals("file://" + output.getPath(), shadowOf(editor).getResultIntent().getStringExtra("muri"));
+        Bitmap saved = BitmapFactory.decodeFile(output.getPath());
+        assertTrue(saved.getWidth() > 0);
+        assertTrue(editor.isFinishing());
+    }
+}
