@@ -13,6 +13,10 @@ import android.graphics.Color;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.ImageArrangeGridActivity;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_tablayout.HomeTabTest;
+import common.AppState;
+import crop.customViews.FreeCropActivity;
+import crop.customViews.PaintAndCropActivity;
+import drarinor.drawactivity.DrawActivity;
 
 import host.Host;
 
@@ -53,5 +57,31 @@ public class ImageEditorActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(output.getPath());
         assertTrue(saved.getWidth() > 0);
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void rotateAndFlipTurnTheWorkingPhoto() {
+        Bitmap start = AppState.workingBitmap;
+        editor.toolButtons.get(3).performClick();
+        editor.findViewById(R.id.rotateRight).performClick();
+        assertEquals(start.getHeight(), AppState.workingBitmap.getWidth());
+        assertEquals(start.getWidth(), AppState.workingBitmap.getHeight());
+        editor.findViewById(R.id.rotateLeft).performClick();
+        assertEquals(start.getWidth(), AppState.workingBitmap.getWidth());
+        int left = start.getPixel(1, start.getHeight() / 2);
+        editor.findViewById(R.id.flipHorizontal).performClick();
+        assertEquals(left, AppState.workingBitmap.getPixel(start.getWidth() - 2, start.getHeight() / 2));
+    }
+
+    @Test
+    public void cropMenuOpensTheFreeHandAndPaintScreensAndDrawOpensDrawActivity() {
+        editor.toolButtons.get(0).performClick();
+        editor.toolItemClickListener.onItemClick(null, null, 1, 1);
+        assertEquals(FreeCropActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        editor.toolButtons.get(0).performClick();
+        editor.toolItemClickListener.onItemClick(null, null, 2, 2);
+        assertEquals(PaintAndCropActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        editor.toolButtons.get(2).performClick();
+        assertEquals(DrawActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 }
