@@ -2,7 +2,8 @@
  * Stand-in for the parts of an Android device that Robolectric does not give (the start and the tests
  * register them): the backend server, the media provider, mounted storage, permissions granted as a user grants
  * them, MediaPlayer's media info of real files (length from ffprobe), started services that run, time
- * that passes on the main looper, and a PNG of a screen.
+ * that passes on the main looper, System.exit as the end of the app's process (the JVM goes on, as
+ * Android goes on to the activity on top), and a PNG of a screen.
  */
 package host;
 
@@ -50,6 +51,40 @@ public final class Host {
         shadowOf(app).grantPermissions(permissions);
         ShadowMediaPlayer.setMediaInfoProvider(Host::mediaInfo);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        if (!(System.getSecurityManager() instanceof ExitTrap)) {
+            System.setSecurityManager(new ExitTrap());
+        }
+    }
+
+    /** Thrown where the app calls System.exit: its process ends there. */
+    public static final class ProcessExit extends SecurityException {
+        ProcessExit(int status) {
+            super("System.exit(" + status + ")");
+        }
+    }
+
+    private static final class ExitTrap extends SecurityManager {
+        @Override
+        public void checkExit(int status) {
+            for (StackTraceElement frame : new Throwable().getStackTrace()) {
+                if (frame.getClassName().startsWith("drarinor.")) {
+                    throw new ProcessExit(status);
+                }
+            }
+        }
+
+        @Override
+        public void checkPermission(java.security.Permission permission) {
+        }
+    }
+
+    private static boolean endedByExit(Throwable error) {
+        for (Throwable cause = error; cause != null; cause = cause.getCause()) {
+            if (cause.getClass().getName().equals(ProcessExit.class.getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
@@ -76,7 +111,13 @@ public final class Host {
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            } catch (RuntimeException error) {
+                if (!endedByExit(error)) {
+                    throw error;
+                }
+            }
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -39,7 +39,7 @@ class FfmpegEventHandler extends ExecuteBinaryResponseHandler {
         File file = new File(this.activity.outputPath);
         MediaScannerConnection.scanFile(this.activity.appContext, new String[]{file.getAbsolutePath()}, new String[]{"mp4"}, null);
         this.activity.uiHandler.postDelayed(this.activity.initRunnable, 500);
-        this.activity.progressDialog.dismiss();
+        this.activity.ffmpegDialog.dismiss();
     }
 
     @Override
