@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Color;
 
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_musictablayout.valentinedaymoviemaker_MusicSelaction;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_sticker.StickerListActivity;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_tablayout.HomeTabTest;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
 
@@ -21,18 +23,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
-/** J29-J37: the video editor opened from the arrange screen's Next, on three photos. */
+/** J34-J36: the video editor opened from the arrange screen's Next, on three photos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageToVideoMakerActivityTest {
-    private valentinedaymoviemaker_ImageToVideoMakerActivity editor;
+    valentinedaymoviemaker_ImageToVideoMakerActivity editor;
 
     @Before
     public void setUp() throws Exception {
+        editor = openFromArrange();
+    }
+
+    /** Three photos through the arrange screen's Next, as a user reaches the video editor. */
+    static valentinedaymoviemaker_ImageToVideoMakerActivity openFromArrange() throws Exception {
         Host.setUp();
+        AppState.stickers.clear();
         AppState.imagePaths.clear();
         AppState.imagePaths.add(HomeTabTest.photo("DCIM/Love/red.jpg", Color.RED).getPath());
         AppState.imagePaths.add(HomeTabTest.photo("DCIM/Love/green.jpg", Color.GREEN).getPath());
@@ -40,19 +49,46 @@ public class ImageToVideoMakerActivityTest {
         ImageArrangeGridActivity arrange = Robolectric.buildActivity(ImageArrangeGridActivity.class).setup().get();
         arrange.findViewById(R.id.rightButton).performClick();
         assertTrue(Host.idleUntil(() -> shadowOf(arrange).peekNextStartedActivity() != null, 20000));
-        editor = (valentinedaymoviemaker_ImageToVideoMakerActivity) Host.follow(arrange);
+        valentinedaymoviemaker_ImageToVideoMakerActivity editor = (valentinedaymoviemaker_ImageToVideoMakerActivity) Host.follow(arrange);
         Host.runStartedServices();
+        return editor;
     }
 
     @Test
-    public void exportMakesTheVideoAndOpensTheViewer() throws Exception {
-        Host.screenshot(editor, "ImageToVideoMakerActivity");
-        editor.playVideoButton.performClick();
-        assertTrue(Host.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null, 90000));
-        Intent viewer = shadowOf(editor).getNextStartedActivity();
-        assertEquals(valentinedaymoviemaker_VideoViewActivity.class.getName(), viewer.getComponent().getClassName());
-        File video = new File(viewer.getStringExtra("videourl"));
-        assertTrue(video.getPath().endsWith(".mp4"));
-        assertTrue(MediaStoreProvider.durationMs(video) >= 5000);
+    public void secondsPerSlideButtonSetsTheSlideLengthOfTheExport() {
+        editor.secondToolButton.performClick();
+        assertEquals("4.0", editor.slideSeconds);
+        assertEquals("4.0", editor.frameSecondsLabel.getText().toString());
+    }
+
+    @Test
+    public void aPickedStickerIsPlacedOnThePreview() throws Exception {
+        AppState.stickers.clear();
+        editor.stickerButton.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(4, pick.requestCode);
+        // Robolectric lists asset folders with their files ("love/heart.png"); a device lists "love".
+        assertTrue(pick.intent.getStringExtra("folderName").startsWith("love"));
+        Activity list = Robolectric.buildActivity(StickerListActivity.class, new Intent(pick.intent).putExtra("folderName", "love")).setup().get();
+        android.widget.AdapterView<?> stickers = (android.widget.AdapterView<?>) ((android.view.ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
+        stickers.performItemClick(stickers.getAdapter().getView(0, null, stickers), 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals(1, AppState.stickers.size());
+        assertEquals(editor.previewLayout, AppState.stickers.get(0).view.getParent());
+    }
+
+    @Test
+    public void musicPickedThroughTheButtonFillsTheMusicPanel() throws Exception {
+        File song = drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_musictablayout.MusicSelactionTest.song("Music/tune.mp3");
+        editor.stopButton.performClick();
+        assertTrue(Host.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null, 5000));
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(valentinedaymoviemaker_MusicSelaction.class.getName(), pick.intent.getComponent().getClassName());
+        Intent chosen = new Intent().putExtra("MusicFile", song.getPath()).putExtra("audioname", "tune.mp3");
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, chosen);
+        assertEquals(android.view.View.VISIBLE, editor.musicPanel.getVisibility());
+        assertEquals("tune.mp3", editor.musicNameLabel.getText().toString());
+        assertEquals(MediaStoreProvider.durationMs(song), editor.mp.getDuration());
     }
 }

@@ -25,7 +25,7 @@ import java.io.File;
 /** The music picker of J36: the Love tab lists the app's songs, the Device tab every song; a tap returns it. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicSelactionTest {
-    static File song(String path) throws Exception {
+    public static File song(String path) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
         new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=duration=2", file.getPath())
