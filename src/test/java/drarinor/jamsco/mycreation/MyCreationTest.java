@@ -1,0 +1,80 @@
+package drarinor.jamsco.mycreation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.VideoView;
+
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.valentinedaymoviemaker_VideoViewActivity;
+
+import host.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+
+/** J38-J41: My creations lists the videos made; one opens in the viewer, which plays and shares it; one is deleted. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyCreationTest {
+    private static File video(String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "Valentine Movie Maker/NormalVideo/" + name);
+        file.getParentFile().mkdirs();
+        new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=red:s=64x64:d=2", file.getPath())
+                .inheritIO().start().waitFor();
+        return file;
+    }
+
+    @Test
+    public void listedVideoOpensInTheViewerWhichPlaysAndSharesIt() throws Exception {
+        Host.setUp();
+        File made = video("video_1.mp4");
+        myCreationtabActivity creations = Robolectric.buildActivity(myCreationtabActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) creations.findViewById(R.id.recycler_view);
+        assertTrue(Host.idleUntil(() -> list.getChildCount() == 1, 5000));
+        Host.screenshot(creations, "myCreationtabActivity");
+        list.getChildAt(0).performClick();
+        assertTrue(Host.idleUntil(() -> shadowOf(creations).peekNextStartedActivity() != null, 5000));
+        Intent open = shadowOf(creations).getNextStartedActivity();
+        assertEquals(made.getPath(), open.getStringExtra("videourl"));
+
+        valentinedaymoviemaker_VideoViewActivity viewer = Robolectric.buildActivity(valentinedaymoviemaker_VideoViewActivity.class, open).setup().get();
+        VideoView player = (VideoView) viewer.findViewById(R.id.id_0209);
+        viewer.findViewById(R.id.id_0164).performClick();
+        boolean playing = player.isPlaying();
+        viewer.findViewById(R.id.id_0164).performClick();
+        assertTrue(playing != player.isPlaying());
+
+        viewer.findViewById(R.id.id_013f).performClick();
+        Intent share = shadowOf(viewer).getNextStartedActivity();
+        Intent send = Intent.ACTION_CHOOSER.equals(share.getAction()) ? share.getParcelableExtra(Intent.EXTRA_INTENT) : share;
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(viewer.getPackageName() + ".provider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+    }
+
+    @Test
+    public void deleteFromTheListRemovesTheVideo() throws Exception {
+        Host.setUp();
+        File made = video("video_2.mp4");
+        myCreationtabActivity creations = Robolectric.buildActivity(myCreationtabActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) creations.findViewById(R.id.recycler_view);
+        assertTrue(Host.idleUntil(() -> list.getChildCount() == 1, 5000));
+        list.getChildAt(0).findViewById(R.id.id_0094).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idleUntil(() -> !made.exists(), 2000);
+        assertFalse(made.exists());
+    }
+}
