@@ -1,0 +1,40 @@
+package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_tablayout.HomeTab;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
+
+import host.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/** J43: the online frames screen lists the server's frames, downloads one and hands it to the video editor. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineListThemeActivityTest {
+    @Test
+    public void downloadsAServerFrameAndAppliesIt() throws Exception {
+        Host.setUp();
+        valentinedaymoviemaker_OnlineListThemeActivity frames = Robolectric.buildActivity(valentinedaymoviemaker_OnlineListThemeActivity.class).setup().get();
+        ListView list = (ListView) frames.findViewById(R.id.id_0116);
+        assertTrue(Host.idleUntil(() -> list.getAdapter().getCount() == 1, 10000));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertTrue(Host.idleUntil(() -> frames.isFinishing(), 10000));
+        File folder = new File(frames.getFilesDir(), "VideoFrame/hearts");
+        assertTrue(new File(folder, "frame.png").length() > 0);
+        assertEquals("5 5 5 5", new String(java.nio.file.Files.readAllBytes(new File(folder, "dimen.txt").toPath())).trim());
+        assertTrue(AppState.pendingFrameRestore);
+        assertEquals(folder.getPath(), AppState.savedFramePath);
+        assertEquals(HomeTab.class.getName(), shadowOf(frames).getNextStartedActivity().getComponent().getClassName());
+    }
+}
