@@ -39,6 +39,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.IFFilters;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -1324,6 +1325,21 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         ffmpeg = FFmpeg.getInstance(getApplicationContext());
         progressView = (CircularProgressView) findViewById(2131231080);
         appContext = this;
+        // The filters of the filter strip, in the order of filterNames
+        filterList.add(new IFFilters.IF1977Filter(this));
+        filterList.add(new IFFilters.IFAmaroFilter(this));
+        filterList.add(new IFFilters.IFHefeFilter(this));
+        filterList.add(new IFFilters.IFHudsonFilter(this));
+        filterList.add(new IFFilters.IFInkwellFilter(this));
+        filterList.add(new IFFilters.IFLomoFilter(this));
+        filterList.add(new IFFilters.IFLordKelvinFilter(this));
+        filterList.add(new IFFilters.IFNashvilleFilter(this));
+        filterList.add(new IFFilters.IFRiseFilter(this));
+        filterList.add(new IFFilters.IFSierraFilter(this));
+        filterList.add(new IFFilters.IFToasterFilter(this));
+        filterList.add(new IFFilters.IFValenciaFilter(this));
+        filterList.add(new IFFilters.IFWaldenFilter(this));
+        filterList.add(new IFFilters.IFXproIIFilter(this));
 
         Boolean noFilter = false;
         isMusicPanelOpen = false;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
-/** J34-J36: the video editor opened from the arrange screen's Next, on three photos. */
+/** J31, J32, J34-J36: the video editor opened from the arrange screen's Next, on three photos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageToVideoMakerActivityTest {
@@ -90,5 +90,21 @@ public class ImageToVideoMakerActivityTest {
         assertEquals(android.view.View.VISIBLE, editor.musicPanel.getVisibility());
         assertEquals("tune.mp3", editor.musicNameLabel.getText().toString());
         assertEquals(MediaStoreProvider.durationMs(song), editor.mp.getDuration());
+    }
+
+    @Test
+    public void aFilterAndAnAssetFrameArePicked() throws Exception {
+        editor.toggleManageButton.performClick();
+        assertTrue(Host.idleUntil(() -> editor.themeLayouts != null && editor.themeLayouts.size() == 15, 10000));
+        editor.themeLayouts.get(3).performClick();
+        assertEquals(2, AppState.selectedFilterIndex);
+        editor.themeLayouts.get(0).performClick();
+        assertEquals(-1, AppState.selectedFilterIndex);
+
+        assertTrue(Host.idleUntil(() -> editor.originalLayouts.size() == 2, 10000));
+        drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.FileUtils.frameFile.delete();
+        editor.originalLayouts.get(1).performClick();
+        assertEquals(1, AppState.selectedFrameIndex);
+        assertTrue(drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.FileUtils.frameFile.length() > 0);
     }
 }
