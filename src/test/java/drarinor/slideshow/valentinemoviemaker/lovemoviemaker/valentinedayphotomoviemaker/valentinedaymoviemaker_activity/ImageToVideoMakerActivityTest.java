@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
-/** J31, J32, J34-J36: the video editor opened from the arrange screen's Next, on three photos. */
+/** J29-J32, J34-J36: the video editor opened from the arrange screen's Next, on three photos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageToVideoMakerActivityTest {
@@ -106,5 +106,35 @@ public class ImageToVideoMakerActivityTest {
         editor.originalLayouts.get(1).performClick();
         assertEquals(1, AppState.selectedFrameIndex);
         assertTrue(drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.FileUtils.frameFile.length() > 0);
+    }
+
+    @Test
+    public void previewPlaysAndPauses() throws Exception {
+        if (!editor.playbackController.isPaused()) {
+            editor.toggleButton.performClick();
+        }
+        int start = editor.slideSeekBar.getProgress();
+        editor.toggleButton.performClick();
+        assertTrue(Host.idleUntil(() -> editor.slideSeekBar.getProgress() >= start + 5, 10000));
+        editor.toggleButton.performClick();
+        int paused = editor.slideSeekBar.getProgress();
+        Host.idleUntil(() -> false, 500);
+        assertEquals(paused, editor.slideSeekBar.getProgress());
+    }
+
+    @Test
+    public void aTransitionThemeMakesItsFrames() throws Exception {
+        android.widget.AdapterView<?> themes = editor.themeList;
+        themes.performItemClick(null, 2, 2);
+        assertEquals(editor.themes.get(2), editor.preferences.theme);
+        assertTrue(Host.idleUntil(() -> {
+            try {
+                Host.runStartedServices();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            return editor.preferences.items.size() >= 30;
+        }, 30000));
+        assertTrue(new File(editor.preferences.items.get(29)).length() > 0);
     }
 }
