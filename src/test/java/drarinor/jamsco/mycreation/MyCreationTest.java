@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
-/** J38-J41: My creations lists the videos made; one opens in the viewer, which plays and shares it; one is deleted. */
+/** J38-J42: My creations lists the videos made; one opens in the viewer, which plays and shares it; one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyCreationTest {
@@ -66,12 +66,19 @@ public class MyCreationTest {
     }
 
     @Test
-    public void deleteFromTheListRemovesTheVideo() throws Exception {
+    public void shareAndDeleteFromTheList() throws Exception {
         Host.setUp();
         File made = video("video_2.mp4");
         myCreationtabActivity creations = Robolectric.buildActivity(myCreationtabActivity.class).setup().get();
         RecyclerView list = (RecyclerView) creations.findViewById(R.id.recycler_view);
         assertTrue(Host.idleUntil(() -> list.getChildCount() == 1, 5000));
+        list.getChildAt(0).findViewById(R.id.id_01a0).performClick();
+        Intent share = shadowOf(creations.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        android.database.Cursor row = creations.getContentResolver().query(stream, new String[]{"_data"}, null, null, null);
+        assertTrue(row.moveToFirst());
+        assertEquals(made.getPath(), row.getString(0));
         list.getChildAt(0).findViewById(R.id.id_0094).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idleUntil(() -> !made.exists(), 2000);
