@@ -25,13 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** J21-J28: the photo editor opened as the arrange screen opens it. */
+/** J21-J23, J25, J26, J28: the photo editor opened as the arrange screen opens it (on a tall screen: its panels stack). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1400dp")
 public class ImageEditorActivityTest {
     private File photo;
     private File output;
@@ -83,5 +85,18 @@ public class ImageEditorActivityTest {
         assertEquals(PaintAndCropActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         editor.toolButtons.get(2).performClick();
         assertEquals(DrawActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cropInPlaceCutsThePhoto() throws Exception {
+        Bitmap before = AppState.workingBitmap;
+        editor.toolButtons.get(0).performClick();
+        editor.toolItemClickListener.onItemClick(null, null, 0, 0);
+        assertEquals(AppState.cropRatios.length, editor.orientationLayouts.size());
+        editor.orientationLayouts.get(1).performClick();
+        Host.idleUntil(() -> false, 300);
+        editor.backButton.performClick();
+        assertTrue(AppState.workingBitmap.getWidth() * AppState.workingBitmap.getHeight() < before.getWidth() * before.getHeight());
+        assertEquals(AppState.workingBitmap, editor.currentBitmap);
     }
 }
