@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** J21-J23, J25, J26, J28: the photo editor opened as the arrange screen opens it (on a tall screen: its panels stack). */
+/** J21-J26, J28: the photo editor opened as the arrange screen opens it (on a tall screen: its panels stack). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -97,6 +97,20 @@ public class ImageEditorActivityTest {
         Host.idleUntil(() -> false, 300);
         editor.backButton.performClick();
         assertTrue(AppState.workingBitmap.getWidth() * AppState.workingBitmap.getHeight() < before.getWidth() * before.getHeight());
+        assertEquals(AppState.workingBitmap, editor.currentBitmap);
+    }
+
+    @Test
+    public void typedTextGoesOntoThePhoto() throws Exception {
+        Bitmap before = AppState.workingBitmap;
+        editor.toolButtons.get(1).performClick();
+        editor.textToolButton.performClick();
+        editor.textInput.setText("Love");
+        editor.zoomToolButton.performClick();
+        assertEquals("Love", editor.tv.typeText);
+        assertEquals("", editor.textInput.getText().toString());
+        editor.backButton.performClick();
+        assertTrue(AppState.workingBitmap != before);
         assertEquals(AppState.workingBitmap, editor.currentBitmap);
     }
 }
