@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** J21-J26, J28: the photo editor opened as the arrange screen opens it (on a tall screen: its panels stack). */
+/** J21-J28: the photo editor opened as the arrange screen opens it (on a tall screen: its panels stack). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -112,5 +112,29 @@ public class ImageEditorActivityTest {
         editor.backButton.performClick();
         assertTrue(AppState.workingBitmap != before);
         assertEquals(AppState.workingBitmap, editor.currentBitmap);
+    }
+
+    @Test
+    public void aStrokeOnTheGesturesOverlayBlursUnderIt() {
+        int width = editor.canvasLayout.getWidth();
+        int height = editor.canvasLayout.getHeight();
+        java.util.ArrayList<android.gesture.GesturePoint> points = new java.util.ArrayList<>();
+        for (int y = 0; y < height; y += 2) {
+            points.add(new android.gesture.GesturePoint(width / 4, y, y));
+        }
+        android.gesture.Gesture gesture = new android.gesture.Gesture();
+        gesture.addStroke(new android.gesture.GestureStroke(points));
+        editor.onGesturePerformed(editor.gestureOverlay, gesture);
+        Bitmap drawn = AppState.workingBitmap.copy(Bitmap.Config.ARGB_4444, false);
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) editor.mainImage.getDrawable()).getBitmap();
+        int changed = 0;
+        for (int y = 0; y < Math.min(drawn.getHeight(), shown.getHeight()); y++) {
+            for (int x = 0; x < Math.min(drawn.getWidth(), shown.getWidth()); x++) {
+                if (drawn.getPixel(x, y) != shown.getPixel(x, y)) {
+                    changed++;
+                }
+            }
+        }
+        assertTrue(changed > 0);
     }
 }
