@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** J43: the online frames screen lists the server's frames, downloads one and hands it to the video editor. */
+/** J43 and J33: the online frames screen downloads a server frame; the video editor opens with it. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineListThemeActivityTest {
     @Test
@@ -36,5 +36,20 @@ public class OnlineListThemeActivityTest {
         assertTrue(AppState.pendingFrameRestore);
         assertEquals(folder.getPath(), AppState.savedFramePath);
         assertEquals(HomeTab.class.getName(), shadowOf(frames).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theVideoEditorOpensWithTheDownloadedFrame() throws Exception {
+        Host.setUp();
+        File folder = new File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "VideoFrame/hearts");
+        folder.mkdirs();
+        java.nio.file.Files.copy(new File("stubs/host/server/frames/hearts/frame.png").toPath(), new File(folder, "frame.png").toPath());
+        java.nio.file.Files.copy(new File("stubs/host/server/frames/hearts/dimen.txt").toPath(), new File(folder, "dimen.txt").toPath());
+        AppState.pendingFrameRestore = true;
+        AppState.savedFramePath = folder.getPath();
+        valentinedaymoviemaker_ImageToVideoMakerActivity editor = ImageToVideoMakerActivityTest.openFromArrange();
+        assertTrue(Host.idleUntil(() -> editor.previewButton.getDrawable() != null, 10000));
+        assertTrue(AppState.selectedFrameIndex > -1);
+        assertTrue(!AppState.pendingFrameRestore);
     }
 }
