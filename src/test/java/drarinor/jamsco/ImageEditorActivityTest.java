@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
@@ -76,13 +77,23 @@ public class ImageEditorActivityTest {
     }
 
     @Test
-    public void cropMenuOpensTheFreeHandAndPaintScreensAndDrawOpensDrawActivity() {
+    public void cropMenuOpensTheFreeHandScreenPaintAndCropCutsAndDrawOpensDrawActivity() throws Exception {
         editor.toolButtons.get(0).performClick();
         editor.toolItemClickListener.onItemClick(null, null, 1, 1);
         assertEquals(FreeCropActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         editor.toolButtons.get(0).performClick();
         editor.toolItemClickListener.onItemClick(null, null, 2, 2);
-        assertEquals(PaintAndCropActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        ShadowActivity.IntentForResult paint = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(PaintAndCropActivity.class.getName(), paint.intent.getComponent().getClassName());
+        Bitmap before = AppState.workingBitmap;
+        Activity painting = Robolectric.buildActivity(PaintAndCropActivity.class, paint.intent).setup().get();
+        android.view.ViewGroup canvas = (android.view.ViewGroup) painting.findViewById(R.id.Canvas);
+        crop.customViews.CropAndDrawScreensTest.stroke(canvas.getChildAt(canvas.getChildCount() - 1));
+        painting.findViewById(R.id.actionbar_finish).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(painting).getResultCode());
+        shadowOf(editor).receiveResult(paint.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(AppState.workingBitmap != before);
+        assertEquals(AppState.workingBitmap, editor.currentBitmap);
         editor.toolButtons.get(2).performClick();
         assertEquals(DrawActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }

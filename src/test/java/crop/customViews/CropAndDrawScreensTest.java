@@ -1,0 +1,74 @@
+package crop.customViews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import common.AppState;
+import drarinor.drawactivity.DrawActivity;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J22, J25: the photo editor's free-hand crop and draw screens on its working photo. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1400dp")
+public class CropAndDrawScreensTest {
+    private Bitmap photo;
+
+    @Before
+    public void setUp() {
+        photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        AppState.workingBitmap = photo;
+    }
+
+    /** A closed stroke around the middle of the photo, as a finger draws it. */
+    public static void stroke(View view) {
+        float[][] points = {{20, 20}, {120, 20}, {120, 100}, {20, 100}, {20, 20}};
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, points[0][0], points[0][1], 0));
+        for (int i = 1; i < points.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, points[i][0], points[i][1], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, points[0][0], points[0][1], 0));
+    }
+
+    private static View last(ViewGroup group) {
+        return group.getChildAt(group.getChildCount() - 1);
+    }
+
+    @Test
+    public void freeHandCropKeepsTheCircledPart() {
+        FreeCropActivity screen = Robolectric.buildActivity(FreeCropActivity.class).setup().get();
+        stroke(last((ViewGroup) screen.findViewById(R.id.Canvas)));
+        screen.findViewById(R.id.actionbar_finish).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertNotSame(photo, AppState.workingBitmap);
+        assertTrue(AppState.workingBitmap.getWidth() * AppState.workingBitmap.getHeight() > 0);
+    }
+
+    @Test
+    public void drawingGoesOntoThePhoto() {
+        DrawActivity screen = Robolectric.buildActivity(DrawActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        stroke(root.getChildAt(0));
+        last(root).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertNotSame(photo, AppState.workingBitmap);
+    }
+}
