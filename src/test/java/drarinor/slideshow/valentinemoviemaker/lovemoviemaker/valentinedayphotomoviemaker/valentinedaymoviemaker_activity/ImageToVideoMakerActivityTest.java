@@ -55,10 +55,21 @@ public class ImageToVideoMakerActivityTest {
     }
 
     @Test
-    public void secondsPerSlideButtonSetsTheSlideLengthOfTheExport() {
+    public void secondsPerSlideButtonAndTypedSecondsSetTheSlideLengthOfTheExport() {
         editor.secondToolButton.performClick();
         assertEquals("4.0", editor.slideSeconds);
         assertEquals("4.0", editor.frameSecondsLabel.getText().toString());
+        assertEquals("5.0", typeSeconds("5"));
+        assertEquals("2.0", typeSeconds(""));
+    }
+
+    /** Types a number of seconds in the custom duration dialog and confirms it. */
+    private String typeSeconds(String seconds) {
+        editor.fifthToolButton.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.dialog_input)).setText(seconds);
+        dialog.findViewById(R.id.dialog_confirm).performClick();
+        return editor.slideSeconds;
     }
 
     @Test
