@@ -651,6 +651,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
 
     private void loadSlides(final String slidesPath) {
         imageFiles = new ArrayList<String>();
+        slideBitmaps.clear();
         if (slidesPath != null && new File(slidesPath).exists()) {
             File[] files = new File(slidesPath).listFiles();
             if (files != null) {
@@ -659,6 +660,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
                     for (int i = 0; i < numberFiles; i++) {
                         if (!files[i].getName().equals("slide_00000.jpg")) {
                             imageFiles.add(files[i].getAbsolutePath());
+                            slideBitmaps.add(BitmapFactory.decodeFile(files[i].getAbsolutePath()));
                             AppState.imagePaths.add(files[i].getAbsolutePath());
                         }
                     }

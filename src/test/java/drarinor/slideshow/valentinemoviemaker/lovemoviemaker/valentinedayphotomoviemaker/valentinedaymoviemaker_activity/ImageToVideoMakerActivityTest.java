@@ -58,6 +58,7 @@ public class ImageToVideoMakerActivityTest {
     public void secondsPerSlideButtonAndTypedSecondsSetTheSlideLengthOfTheExport() {
         editor.secondToolButton.performClick();
         assertEquals("4.0", editor.slideSeconds);
+        assertEquals("12.0 Seconds", editor.slideDurationLabel.getText().toString());
         assertEquals("4.0", editor.frameSecondsLabel.getText().toString());
         assertEquals("5.0", typeSeconds("5"));
         assertEquals("2.0", typeSeconds(""));
