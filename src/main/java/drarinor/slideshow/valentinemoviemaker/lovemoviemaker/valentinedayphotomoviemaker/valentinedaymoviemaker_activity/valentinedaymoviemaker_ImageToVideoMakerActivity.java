@@ -651,7 +651,6 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
 
     private void loadSlides(final String slidesPath) {
         imageFiles = new ArrayList<String>();
-        slideBitmaps.clear();
         if (slidesPath != null && new File(slidesPath).exists()) {
             File[] files = new File(slidesPath).listFiles();
             if (files != null) {
@@ -660,7 +659,6 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
                     for (int i = 0; i < numberFiles; i++) {
                         if (!files[i].getName().equals("slide_00000.jpg")) {
                             imageFiles.add(files[i].getAbsolutePath());
-                            slideBitmaps.add(BitmapFactory.decodeFile(files[i].getAbsolutePath()));
                             AppState.imagePaths.add(files[i].getAbsolutePath());
                         }
                     }
@@ -1386,6 +1384,10 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
             AppState.imagePaths.clear();
             AppState.slidePaths.clear();
             loadSlides(framesDir);
+            slideBitmaps.clear();
+            for (String slide : imageFiles) {
+                slideBitmaps.add(BitmapFactory.decodeFile(slide));
+            }
             preferences = PreferenceManager.getInstance();
             preferences.items.clear();
 
