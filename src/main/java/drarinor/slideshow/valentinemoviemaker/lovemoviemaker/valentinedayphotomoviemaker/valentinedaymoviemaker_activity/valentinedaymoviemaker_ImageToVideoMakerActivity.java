@@ -654,6 +654,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         if (slidesPath != null && new File(slidesPath).exists()) {
             File[] files = new File(slidesPath).listFiles();
             if (files != null) {
+                Arrays.sort(files);
                 int numberFiles = files.length;
                 if (numberFiles > 0) {
                     for (int i = 0; i < numberFiles; i++) {
@@ -1703,7 +1704,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         @SuppressLint({"SdCardPath", "WrongConstant"})
         @Override
         protected List<String> doInBackground(Integer... params) {
-            musicDir = FileUtils.getTempFolder(
+            themeDir = musicDir = FileUtils.getTempFolder(
                     preferences.theme.toString());
             tempFramesDir = Environment.getExternalStorageDirectory().getPath() + "/" + getResources().getString(2131623987) + "/temp";
             SimpleDateFormat sdf = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss");

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+
+import drarinor.jamsco.webservice.ImageCreatorService;
 
 import host.Host;
 import host.MediaStoreProvider;
@@ -12,6 +15,7 @@ import host.MediaStoreProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -19,18 +23,73 @@ import java.io.File;
 /** J37: export makes the video with ffmpeg and opens the viewer (the app then ends its process). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ImageToVideoExportTest {
     @Test
-    public void exportMakesTheVideoAndOpensTheViewer() throws Exception {
+    public void exportWithAStickerHasTheStickerInTheVideo() throws Exception {
         valentinedaymoviemaker_ImageToVideoMakerActivity editor = ImageToVideoMakerActivityTest.openFromArrange();
-        Host.screenshot(editor, "ImageToVideoMakerActivity");
+        ImageToVideoMakerActivityTest.placeSticker(editor);
+        Host.idleUntil(() -> false, 100);
+        File video = export(editor);
+        assertTrue(MediaStoreProvider.durationMs(video) >= 5000);
+        // The red sticker on every slide: some red pixels on a frame of the green photo.
+        int[] green = null;
+        for (int second = 0; green == null && second < 8; second++) {
+            int[] frame = frame(video, second);
+            if (count(frame, Color.GREEN) > frame.length / 2) {
+                green = frame;
+            }
+        }
+        assertTrue(count(green, Color.RED) > 0);
+    }
+
+    @Test
+    public void exportWithATransitionThemeOpensTheViewer() throws Exception {
+        valentinedaymoviemaker_ImageToVideoMakerActivity editor = ImageToVideoMakerActivityTest.openFromArrange();
+        editor.themeList.performItemClick(null, 2, 2);
+        assertTrue(Host.idleUntil(() -> {
+            try {
+                Host.runStartedServices();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            return ImageCreatorService.finished;
+        }, 30000));
+        File video = export(editor);
+        assertTrue(MediaStoreProvider.durationMs(video) > 0);
+        assertTrue(count(frame(video, 0), Color.RED) > 0);
+    }
+
+    /** Taps export and returns the video that the viewer it opens is given. */
+    private static File export(valentinedaymoviemaker_ImageToVideoMakerActivity editor) throws Exception {
+        shadowOf(editor).clearNextStartedActivities();
         editor.playVideoButton.performClick();
         assertTrue(Host.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null, 90000));
         Intent viewer = shadowOf(editor).getNextStartedActivity();
         assertEquals(valentinedaymoviemaker_VideoViewActivity.class.getName(), viewer.getComponent().getClassName());
         File video = new File(viewer.getStringExtra("videourl"));
         assertTrue(video.getPath().endsWith(".mp4"));
-        assertTrue(MediaStoreProvider.durationMs(video) >= 5000);
+        return video;
     }
 
+    /** The video's picture at the given second, as 32x32 RGB pixels decoded by ffmpeg. */
+    private static int[] frame(File video, int second) throws Exception {
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(second), "-i", video.getPath(),
+                "-frames:v", "1", "-s", "32x32", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] rgb = ffmpeg.getInputStream().readAllBytes();
+        ffmpeg.waitFor();
+        int[] pixels = new int[rgb.length / 3];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = Color.rgb(rgb[3 * i] & 0xff, rgb[3 * i + 1] & 0xff, rgb[3 * i + 2] & 0xff);
+        }
+        return pixels;
+    }
+
+    private static int count(int[] pixels, int color) {
+        int n = 0;
+        for (int pixel : pixels) {
+            n += ImageToVideoMakerActivityTest.near(pixel, color) ? 1 : 0;
+        }
+        return n;
+    }
 }

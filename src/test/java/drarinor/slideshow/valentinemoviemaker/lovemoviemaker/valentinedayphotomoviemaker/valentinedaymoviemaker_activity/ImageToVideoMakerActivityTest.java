@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -30,6 +33,7 @@ import java.io.File;
 /** J29-J32, J34-J36: the video editor opened from the arrange screen's Next, on three photos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ImageToVideoMakerActivityTest {
     valentinedaymoviemaker_ImageToVideoMakerActivity editor;
 
@@ -73,8 +77,30 @@ public class ImageToVideoMakerActivityTest {
         return editor.slideSeconds;
     }
 
+    /** True when the pixel is the colour give or take what JPEG and video coding change. */
+    static boolean near(int pixel, int color) {
+        return Math.abs(Color.red(pixel) - Color.red(color)) < 60 && Math.abs(Color.green(pixel) - Color.green(color)) < 60
+                && Math.abs(Color.blue(pixel) - Color.blue(color)) < 60;
+    }
+
+    @Test
+    public void thePhoneScreenShowsTheFirstSlideInThePreview() throws Exception {
+        Bitmap screen = BitmapFactory.decodeFile(Host.screenshot(editor, "ImageToVideoMakerActivity").getPath());
+        int[] at = new int[2];
+        editor.previewLayout.getLocationInWindow(at);
+        assertTrue(editor.previewLayout.getHeight() > screen.getHeight() / 3);
+        assertTrue(near(screen.getPixel(at[0] + editor.previewLayout.getWidth() / 4, at[1] + editor.previewLayout.getHeight() / 4), Color.RED));
+    }
+
     @Test
     public void aPickedStickerIsPlacedOnThePreview() throws Exception {
+        placeSticker(editor);
+        Host.idleUntil(() -> false, 100);
+        assertTrue(AppState.stickers.get(0).view.getWidth() > 0);
+    }
+
+    /** Picks the first sticker of the "love" folder through the sticker list, as a user does. */
+    static void placeSticker(valentinedaymoviemaker_ImageToVideoMakerActivity editor) throws Exception {
         AppState.stickers.clear();
         editor.stickerButton.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
@@ -107,6 +133,7 @@ public class ImageToVideoMakerActivityTest {
     @Test
     public void aFilterAndAnAssetFrameArePicked() throws Exception {
         editor.toggleManageButton.performClick();
+        editor.toggleEffectsButton.performClick();
         assertTrue(Host.idleUntil(() -> editor.themeLayouts != null && editor.themeLayouts.size() == 15, 10000));
         editor.themeLayouts.get(3).performClick();
         assertEquals(2, AppState.selectedFilterIndex);
@@ -116,7 +143,10 @@ public class ImageToVideoMakerActivityTest {
         assertTrue(Host.idleUntil(() -> editor.originalLayouts.size() == 2, 10000));
         drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.FileUtils.frameFile.delete();
         editor.originalLayouts.get(1).performClick();
+        Host.idleUntil(() -> false, 100);
         assertEquals(1, AppState.selectedFrameIndex);
+        assertEquals(editor.previewLayout.getWidth(), editor.previewButton.getWidth());
+        assertEquals(editor.previewLayout.getHeight(), editor.previewButton.getHeight());
         assertTrue(drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.FileUtils.frameFile.length() > 0);
     }
 
@@ -145,8 +175,12 @@ public class ImageToVideoMakerActivityTest {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
-            return editor.preferences.items.size() >= 30;
+            return drarinor.jamsco.webservice.ImageCreatorService.finished;
         }, 30000));
-        assertTrue(new File(editor.preferences.items.get(29)).length() > 0);
+        java.util.List<String> frames = editor.preferences.items;
+        Bitmap first = BitmapFactory.decodeFile(frames.get(0));
+        Bitmap last = BitmapFactory.decodeFile(frames.get(frames.size() - 1));
+        assertTrue(near(first.getPixel(first.getWidth() / 2, first.getHeight() / 2), Color.RED));
+        assertTrue(near(last.getPixel(last.getWidth() / 2, last.getHeight() / 2), Color.BLUE));
     }
 }
