@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** J22, J25: the photo editor's free-hand crop and draw screens on its working photo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CropAndDrawScreensTest {
     private Bitmap photo;
 

@@ -8,10 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Environment;
 
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.ImageArrangeGridActivity;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.ImageToVideoMakerActivityTest;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.Constants;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_tablayout.HomeTabTest;
 import common.AppState;
 import crop.customViews.FreeCropActivity;
@@ -30,36 +35,80 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
-/** J21-J28: the photo editor opened as the arrange screen opens it (on a tall screen: its panels stack). */
+/** J21-J28: the photo editor opened from the arrange screen's edit button on a phone. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ImageEditorActivityTest {
-    private File photo;
+    private ImageArrangeGridActivity arrange;
+    private ShadowActivity.IntentForResult edit;
     private File output;
     private ImageEditorActivity editor;
 
     @Before
     public void setUp() throws Exception {
         Host.setUp();
-        photo = HomeTabTest.photo("DCIM/Love/red.jpg", Color.RED);
-        output = new File(photo.getParentFile(), "crop_1.jpg");
-        Intent open = new Intent()
-                .putExtra("imguri", ImageArrangeGridActivity.getMediaUri(Robolectric.setupActivity(Activity.class), photo).toString())
-                .putExtra("mpath", photo.getPath()).putExtra("output", output.getPath()).putExtra("backcolor", Color.BLACK);
-        editor = Robolectric.buildActivity(ImageEditorActivity.class, open).setup().get();
+        Constants.imagePaths.clear();
+        Constants.imagePaths.add(HomeTabTest.photo("DCIM/Love/green.jpg", Color.GREEN).getPath());
+        Constants.imagePaths.add(photo("DCIM/Love/blue.jpg").getPath());
+        arrange = Robolectric.buildActivity(ImageArrangeGridActivity.class).setup().get();
+        arrange.gridView.getChildAt(1).findViewById(R.id.item_select).performClick();
+        edit = shadowOf(arrange).getNextStartedActivityForResult();
+        output = new File(edit.intent.getStringExtra("output"));
+        editor = Robolectric.buildActivity(ImageEditorActivity.class, edit.intent).setup().get();
     }
 
-    @Test
-    public void doneSavesTheEditedPhotoToTheOutputAndReturnsIt() throws Exception {
-        Host.screenshot(editor, "ImageEditorActivity");
+    /** A 320x240 blue photo with a white top-left corner, so that its aspect and turns can be seen. */
+    static File photo(String path) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        new Canvas(bitmap).drawRect(0, 0, 80, 60, white());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    private static Paint white() {
+        Paint paint = new Paint();
+        paint.setColor(Color.WHITE);
+        return paint;
+    }
+
+    /** Taps Done on the editor's main screen and returns the photo it saved for the arrange screen. */
+    private Bitmap done() {
         editor.backButton.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals("file://" + output.getPath(), shadowOf(editor).getResultIntent().getStringExtra("muri"));
-        Bitmap saved = BitmapFactory.decodeFile(output.getPath());
-        assertTrue(saved.getWidth() > 0);
         assertTrue(editor.isFinishing());
+        return BitmapFactory.decodeFile(output.getPath());
+    }
+
+    private static int at(Bitmap bitmap, double x, double y) {
+        return bitmap.getPixel((int) (bitmap.getWidth() * x), (int) (bitmap.getHeight() * y));
+    }
+
+    @Test
+    public void doneSavesTheWholePhotoAndTheArrangeGridShowsIt() throws Exception {
+        Bitmap screen = BitmapFactory.decodeFile(Host.screenshot(editor, "ImageEditorActivity").getPath());
+        int[] canvas = new int[2];
+        editor.canvasLayout.getLocationInWindow(canvas);
+        int middle = canvas[1] + editor.canvasLayout.getHeight() / 2;
+        assertTrue(ImageToVideoMakerActivityTest.near(screen.getPixel(screen.getWidth() / 2, middle), Color.BLUE));
+        assertTrue(ImageToVideoMakerActivityTest.near(screen.getPixel(screen.getWidth() / 20, middle - screen.getWidth() * 3 / 8 + screen.getWidth() / 40), Color.WHITE));
+
+        Bitmap saved = done();
+        assertEquals(4.0 / 3, (double) saved.getWidth() / saved.getHeight(), 0.05);
+        assertTrue(saved.getWidth() >= 320);
+        assertTrue(ImageToVideoMakerActivityTest.near(at(saved, 0.6, 0.6), Color.BLUE));
+        assertTrue(ImageToVideoMakerActivityTest.near(at(saved, 0.1, 0.1), Color.WHITE));
+        shadowOf(arrange).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals(output.getPath(), Constants.imagePaths.get(1));
+        assertEquals(output.getPath(), arrange.gridView.getAdapter().getItem(1));
     }
 
     @Test
@@ -77,6 +126,17 @@ public class ImageEditorActivityTest {
     }
 
     @Test
+    public void rotateRightThenDoneSavesAPortraitPhoto() {
+        editor.toolButtons.get(3).performClick();
+        editor.findViewById(R.id.rotateRight).performClick();
+        editor.backButton.performClick();
+        Bitmap saved = done();
+        assertEquals(3.0 / 4, (double) saved.getWidth() / saved.getHeight(), 0.05);
+        assertTrue(ImageToVideoMakerActivityTest.near(at(saved, 0.9, 0.1), Color.WHITE));
+        assertTrue(ImageToVideoMakerActivityTest.near(at(saved, 0.1, 0.1), Color.BLUE));
+    }
+
+    @Test
     public void cropMenuOpensTheFreeHandScreenPaintAndCropCutsAndDrawOpensDrawActivity() throws Exception {
         editor.toolButtons.get(0).performClick();
         editor.toolItemClickListener.onItemClick(null, null, 1, 1);
@@ -87,6 +147,9 @@ public class ImageEditorActivityTest {
         assertEquals(PaintAndCropActivity.class.getName(), paint.intent.getComponent().getClassName());
         Bitmap before = AppState.workingBitmap;
         Activity painting = Robolectric.buildActivity(PaintAndCropActivity.class, paint.intent).setup().get();
+        Bitmap start = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) painting.findViewById(R.id.paintBackgroundImage)).getDrawable()).getBitmap();
+        assertEquals(4.0 / 3, (double) start.getWidth() / start.getHeight(), 0.05);
+        Host.screenshot(painting, "PaintAndCropActivity");
         android.view.ViewGroup canvas = (android.view.ViewGroup) painting.findViewById(R.id.Canvas);
         crop.customViews.CropAndDrawScreensTest.stroke(canvas.getChildAt(canvas.getChildCount() - 1));
         painting.findViewById(R.id.actionbar_finish).performClick();
@@ -115,6 +178,7 @@ public class ImageEditorActivityTest {
     public void typedTextGoesOntoThePhoto() throws Exception {
         Bitmap before = AppState.workingBitmap;
         editor.toolButtons.get(1).performClick();
+        Host.idleUntil(() -> false, 100);
         editor.textToolButton.performClick();
         editor.textInput.setText("Love");
         editor.zoomToolButton.performClick();
@@ -123,6 +187,15 @@ public class ImageEditorActivityTest {
         editor.backButton.performClick();
         assertTrue(AppState.workingBitmap != before);
         assertEquals(AppState.workingBitmap, editor.currentBitmap);
+        Bitmap saved = done();
+        assertEquals(4.0 / 3, (double) saved.getWidth() / saved.getHeight(), 0.05);
+        int text = 0;
+        for (int y = saved.getHeight() / 4; y < saved.getHeight(); y++) {
+            for (int x = saved.getWidth() / 4; x < saved.getWidth(); x++) {
+                text += ImageToVideoMakerActivityTest.near(saved.getPixel(x, y), Color.BLUE) ? 0 : 1;
+            }
+        }
+        assertTrue(text > 20);
     }
 
     @Test

@@ -78,7 +78,7 @@ public class ImageToVideoMakerActivityTest {
     }
 
     /** True when the pixel is the colour give or take what JPEG and video coding change. */
-    static boolean near(int pixel, int color) {
+    public static boolean near(int pixel, int color) {
         return Math.abs(Color.red(pixel) - Color.red(color)) < 60 && Math.abs(Color.green(pixel) - Color.green(color)) < 60
                 && Math.abs(Color.blue(pixel) - Color.blue(color)) < 60;
     }
