@@ -95,11 +95,15 @@ public class ImageEditorActivityTest {
     @Test
     public void doneSavesTheWholePhotoAndTheArrangeGridShowsIt() throws Exception {
         Bitmap screen = BitmapFactory.decodeFile(Host.screenshot(editor, "ImageEditorActivity").getPath());
-        int[] canvas = new int[2];
-        editor.canvasLayout.getLocationInWindow(canvas);
-        int middle = canvas[1] + editor.canvasLayout.getHeight() / 2;
-        assertTrue(ImageToVideoMakerActivityTest.near(screen.getPixel(screen.getWidth() / 2, middle), Color.BLUE));
-        assertTrue(ImageToVideoMakerActivityTest.near(screen.getPixel(screen.getWidth() / 20, middle - screen.getWidth() * 3 / 8 + screen.getWidth() / 40), Color.WHITE));
+        int[] shown = new int[2];
+        editor.mainImage.getLocationInWindow(shown);
+        int width = editor.mainImage.getWidth();
+        int height = editor.mainImage.getHeight();
+        assertEquals(screen.getWidth(), width);
+        assertEquals(4.0 / 3, (double) width / height, 0.05);
+        assertTrue(ImageToVideoMakerActivityTest.near(screen.getPixel(shown[0] + width / 2, shown[1] + height / 2), Color.BLUE));
+        assertTrue(ImageToVideoMakerActivityTest.near(screen.getPixel(shown[0] + width / 20, shown[1] + height / 20), Color.WHITE));
+        assertTrue(ImageToVideoMakerActivityTest.near(screen.getPixel(shown[0] + width - 2, shown[1] + height - 2), Color.BLUE));
 
         Bitmap saved = done();
         assertEquals(4.0 / 3, (double) saved.getWidth() / saved.getHeight(), 0.05);

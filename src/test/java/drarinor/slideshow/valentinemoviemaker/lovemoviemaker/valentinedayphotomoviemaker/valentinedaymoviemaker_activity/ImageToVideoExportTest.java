@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 
-import drarinor.jamsco.webservice.ImageCreatorService;
-
 import host.Host;
 import host.MediaStoreProvider;
 
@@ -46,15 +44,7 @@ public class ImageToVideoExportTest {
     @Test
     public void exportWithATransitionThemeOpensTheViewer() throws Exception {
         valentinedaymoviemaker_ImageToVideoMakerActivity editor = ImageToVideoMakerActivityTest.openFromArrange();
-        editor.themeList.performItemClick(null, 2, 2);
-        assertTrue(Host.idleUntil(() -> {
-            try {
-                Host.runStartedServices();
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-            return ImageCreatorService.finished;
-        }, 30000));
+        ImageToVideoMakerActivityTest.pickThemeAndMakeItsFrames(editor);
         File video = export(editor);
         assertTrue(MediaStoreProvider.durationMs(video) > 0);
         assertTrue(count(frame(video, 0), Color.RED) > 0);

@@ -164,10 +164,9 @@ public class ImageToVideoMakerActivityTest {
         assertEquals(paused, editor.slideSeekBar.getProgress());
     }
 
-    @Test
-    public void aTransitionThemeMakesItsFrames() throws Exception {
-        android.widget.AdapterView<?> themes = editor.themeList;
-        themes.performItemClick(null, 2, 2);
+    /** Picks the third transition theme and runs the service that makes its frames until it has made them all. */
+    static void pickThemeAndMakeItsFrames(valentinedaymoviemaker_ImageToVideoMakerActivity editor) throws Exception {
+        editor.themeList.performItemClick(null, 2, 2);
         assertEquals(editor.themes.get(2), editor.preferences.theme);
         assertTrue(Host.idleUntil(() -> {
             try {
@@ -177,6 +176,11 @@ public class ImageToVideoMakerActivityTest {
             }
             return drarinor.jamsco.webservice.ImageCreatorService.finished;
         }, 30000));
+    }
+
+    @Test
+    public void aTransitionThemeMakesItsFrames() throws Exception {
+        pickThemeAndMakeItsFrames(editor);
         java.util.List<String> frames = editor.preferences.items;
         Bitmap first = BitmapFactory.decodeFile(frames.get(0));
         Bitmap last = BitmapFactory.decodeFile(frames.get(frames.size() - 1));
