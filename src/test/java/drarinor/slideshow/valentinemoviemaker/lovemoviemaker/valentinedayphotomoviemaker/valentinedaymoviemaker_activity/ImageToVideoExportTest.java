@@ -27,7 +27,6 @@ public class ImageToVideoExportTest {
     public void exportWithAStickerHasTheStickerInTheVideo() throws Exception {
         valentinedaymoviemaker_ImageToVideoMakerActivity editor = ImageToVideoMakerActivityTest.openFromArrange();
         ImageToVideoMakerActivityTest.placeSticker(editor);
-        Host.idleUntil(() -> false, 100);
         File video = export(editor);
         assertTrue(MediaStoreProvider.durationMs(video) >= 5000);
         // The red sticker on every slide: some red pixels on a frame of the green photo.

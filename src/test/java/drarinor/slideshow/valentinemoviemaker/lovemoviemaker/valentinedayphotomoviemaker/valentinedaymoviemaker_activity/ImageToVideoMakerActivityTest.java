@@ -95,11 +95,10 @@ public class ImageToVideoMakerActivityTest {
     @Test
     public void aPickedStickerIsPlacedOnThePreview() throws Exception {
         placeSticker(editor);
-        Host.idleUntil(() -> false, 100);
         assertTrue(AppState.stickers.get(0).view.getWidth() > 0);
     }
 
-    /** Picks the first sticker of the "love" folder through the sticker list, as a user does. */
+    /** Picks the first sticker of the "love" folder through the sticker list, as a user does, and lets it be laid out. */
     static void placeSticker(valentinedaymoviemaker_ImageToVideoMakerActivity editor) throws Exception {
         AppState.stickers.clear();
         editor.stickerButton.performClick();
@@ -114,6 +113,7 @@ public class ImageToVideoMakerActivityTest {
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         assertEquals(1, AppState.stickers.size());
         assertEquals(editor.previewLayout, AppState.stickers.get(0).view.getParent());
+        Host.idleUntil(() -> false, 100);
     }
 
     @Test
