@@ -314,9 +314,6 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
                 thumbBitmap = Bitmap.createScaledBitmap(thumbBitmap, canvasSize, canvasSize, false);
                 canvas.drawBitmap(thumbBitmap, 0, 0, null);
 
-                Bitmap frameBitmap = BitmapUtils.decodeSampledFile(appContext, frameThumb.path.replace("thumb", "frame").replace("file://", ""), AppState.canvasSize, AppState.canvasSize);
-                frameBitmap = Bitmap.createScaledBitmap(frameBitmap, canvasSize, canvasSize, false);
-                canvas.drawBitmap(frameBitmap, 0, 0, null);
             } catch (Throwable e2) {
                 thumbBitmap = BitmapUtils.decodeSampledFile(appContext, frameThumb.path.replace("thumb", "frame").replace("file://", ""), AppState.canvasSize, AppState.canvasSize);
                 thumbBitmap = Bitmap.createScaledBitmap(thumbBitmap, canvasSize, canvasSize, false);

@@ -49,6 +49,18 @@ public class ImageToVideoExportTest {
         assertTrue(count(frame(video, 0), Color.RED) > 0);
     }
 
+    @Test
+    public void exportWithAFilterAndAnAssetFrameOpensTheViewer() throws Exception {
+        valentinedaymoviemaker_ImageToVideoMakerActivity editor = ImageToVideoMakerActivityTest.openFromArrange();
+        editor.toggleManageButton.performClick();
+        editor.toggleEffectsButton.performClick();
+        assertTrue(Host.idleUntil(() -> editor.themeLayouts != null && editor.themeLayouts.size() == 15
+                && editor.originalLayouts.size() == 2, 10000));
+        editor.themeLayouts.get(4).performClick();
+        editor.originalLayouts.get(1).performClick();
+        assertTrue(MediaStoreProvider.durationMs(export(editor)) >= 5000);
+    }
+
     /** Taps export and returns the video that the viewer it opens is given. */
     private static File export(valentinedaymoviemaker_ImageToVideoMakerActivity editor) throws Exception {
         shadowOf(editor).clearNextStartedActivities();

@@ -151,6 +151,14 @@ public class ImageToVideoMakerActivityTest {
     }
 
     @Test
+    public void theFilterStripIsShownAgainAfterTheMusicButton() {
+        editor.toggleManageButton.performClick();
+        editor.toggleImageButton.performClick();
+        editor.toggleManageButton.performClick();
+        assertTrue(editor.themeContainer.isShown());
+    }
+
+    @Test
     public void previewPlaysAndPauses() throws Exception {
         if (!editor.playbackController.isPaused()) {
             editor.toggleButton.performClick();

@@ -57,7 +57,8 @@ public class HomeTabTest {
         Host.setUp();
         File red = photo("DCIM/Love/red.jpg", Color.RED);
         File green = photo("DCIM/Love/green.jpg", Color.GREEN);
-        photo("Pictures/Trip/blue.jpg", Color.BLUE);
+        // Newest first: the blue photo is a minute older, so it lists after the two Love photos.
+        photo("Pictures/Trip/blue.jpg", Color.BLUE).setLastModified(System.currentTimeMillis() - 60000);
         HomeTab home = open();
         assertTrue(Host.idleUntil(() -> home.photoFragment.recyclerView.getAdapter().getItemCount() == 2
                 && home.albumFragment.recyclerView.getAdapter().getItemCount() == 3, 10000));
@@ -85,6 +86,7 @@ public class HomeTabTest {
         Host.setUp();
         photo("DCIM/Love/red.jpg", Color.RED);
         File blue = photo("Pictures/Trip/blue.jpg", Color.BLUE);
+        blue.setLastModified(System.currentTimeMillis() - 60000);
         HomeTab home = open();
         assertTrue(Host.idleUntil(() -> home.photoFragment.recyclerView.getChildCount() == 2, 10000));
         home.photoFragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
