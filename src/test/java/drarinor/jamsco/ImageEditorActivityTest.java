@@ -15,6 +15,7 @@ import android.os.Environment;
 
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.ImageArrangeGridActivity;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.ImageArrangeGridActivityTest;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.ImageToVideoMakerActivityTest;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.Constants;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_tablayout.HomeTabTest;
@@ -54,6 +55,7 @@ public class ImageEditorActivityTest {
         Constants.imagePaths.add(HomeTabTest.photo("DCIM/Love/green.jpg", Color.GREEN).getPath());
         Constants.imagePaths.add(photo("DCIM/Love/blue.jpg").getPath());
         arrange = Robolectric.buildActivity(ImageArrangeGridActivity.class).setup().get();
+        ImageArrangeGridActivityTest.awaitResizing();
         arrange.gridView.getChildAt(1).findViewById(R.id.item_select).performClick();
         edit = shadowOf(arrange).getNextStartedActivityForResult();
         output = new File(edit.intent.getStringExtra("output"));
@@ -113,6 +115,7 @@ public class ImageEditorActivityTest {
         shadowOf(arrange).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertEquals(output.getPath(), Constants.imagePaths.get(1));
         assertEquals(output.getPath(), arrange.gridView.getAdapter().getItem(1));
+        ImageArrangeGridActivityTest.awaitResizing();
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,6 +42,14 @@ public class ImageArrangeGridActivityTest {
         AppState.imagePaths.clear();
         AppState.imagePaths.add(HomeTabTest.photo("DCIM/Love/red.jpg", Color.RED).getPath());
         AppState.imagePaths.add(HomeTabTest.photo("DCIM/Love/green.jpg", Color.GREEN).getPath());
+    }
+
+    /**
+     * Waits until the arrange screen's modal "Resizing images.." dialog has closed, as a user must before the next tap;
+     * a resize left running would end in a later test.
+     */
+    public static void awaitResizing() throws InterruptedException {
+        assertTrue(Host.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000));
     }
 
     @Test
@@ -73,6 +82,7 @@ public class ImageArrangeGridActivityTest {
         String green = AppState.imagePaths.get(1);
         AppState.imagePaths.add(HomeTabTest.photo("DCIM/Love/blue.jpg", Color.BLUE).getPath());
         ImageArrangeGridActivity arrange = Robolectric.buildActivity(ImageArrangeGridActivity.class).setup().get();
+        awaitResizing();
         View first = arrange.gridView.getChildAt(0);
         View third = arrange.gridView.getChildAt(2);
         arrange.gridView.getOnItemLongClickListener().onItemLongClick(arrange.gridView, first, 0, 0);
@@ -93,11 +103,13 @@ public class ImageArrangeGridActivityTest {
         HomeTabTest.photo(output.substring(Environment.getExternalStorageDirectory().getPath().length() + 1), Color.YELLOW);
         shadowOf(arrange).receiveResult(edit.intent, Activity.RESULT_OK, new Intent());
         assertEquals(output, AppState.imagePaths.get(1));
+        awaitResizing();
     }
 
     @Test
-    public void nextNeedsThreePhotos() {
+    public void nextNeedsThreePhotos() throws Exception {
         ImageArrangeGridActivity arrange = Robolectric.buildActivity(ImageArrangeGridActivity.class).setup().get();
+        awaitResizing();
         arrange.findViewById(R.id.rightButton).performClick();
         assertEquals("Select At Least 3 Images..", ShadowToast.getTextOfLatestToast());
     }
