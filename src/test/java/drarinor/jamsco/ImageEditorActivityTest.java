@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.Environment;
 
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity.ImageArrangeGridActivity;
@@ -36,7 +35,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /** J21-J28: the photo editor opened from the arrange screen's edit button on a phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,15 +62,10 @@ public class ImageEditorActivityTest {
 
     /** A 320x240 blue photo with a white top-left corner, so that its aspect and turns can be seen. */
     static File photo(String path) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         new Canvas(bitmap).drawRect(0, 0, 80, 60, white());
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return file;
+        return HomeTabTest.save(path, bitmap);
     }
 
     private static Paint white() {
