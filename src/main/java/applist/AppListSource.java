@@ -35,12 +35,14 @@ public class AppListSource {
         PreferenceManager.getInstance().addRequest(
                 new StringRequest(Request.Method.GET, AppConfig.serviceUrl, future, future), "applist");
         JSONArray apps = new JSONObject(future.get()).getJSONArray("moreapp");
-        packageNames = new String[apps.length()];
-        appNames = new String[apps.length()];
+        String[] packages = new String[apps.length()];
+        String[] names = new String[apps.length()];
         for (int i = 0; i < apps.length(); i++) {
             JSONObject app = apps.getJSONObject(i);
-            appNames[i] = app.getString("appname");
-            packageNames[i] = Uri.parse(app.getString("applink")).getQueryParameter("id");
+            names[i] = app.getString("appname");
+            packages[i] = Uri.parse(app.getString("applink")).getQueryParameter("id");
         }
+        packageNames = packages;
+        appNames = names;
     }
 }

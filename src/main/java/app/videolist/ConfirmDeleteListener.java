@@ -21,7 +21,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         deleteClick.adapter.currentPath = deleteClick.adapter.getPathFromUri(Uri.parse(deleteClick.adapter.paths.get(deleteClick.position).toString()));
         File file = new File(deleteClick.adapter.currentPath);
-        if (file.exists()) {
+        if (file.exists() && file.delete()) {
             if (file.exists())
                 file.delete();
 

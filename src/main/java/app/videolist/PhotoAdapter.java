@@ -67,9 +67,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
     public String getPathFromUri(Uri uri) {
         Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
+        // a video whose media record is gone (removed elsewhere) has no path: an empty one
+        if (cursor == null) return "";
         String result = cursor.moveToFirst()
                 ? cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA))
-                : null;
+                : "";
         cursor.close();
         return result;
     }

@@ -52,7 +52,6 @@ class SelectClickListener implements View.OnClickListener {
                     }
                 }
                 if (!isFound) {
-                    adapter.selectedCount = 0;
                     AppState.selectedPaths.add(adapter.getPathFromUri(AppState.groups.get(adapter.groupIndex).items.get(position).uri));
                     AppState.selectedUris.add(AppState.groups.get(adapter.groupIndex).items.get(position).uri.toString());
                     holder.checkIcon.setImageResource(2131165507);

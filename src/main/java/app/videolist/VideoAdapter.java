@@ -70,9 +70,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
     public String getPathFromUri(Uri uri) {
         Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
+        // a video whose media record is gone (removed elsewhere) has no path: an empty one
+        if (cursor == null) return "";
         String result = cursor.moveToFirst()
                 ? cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA))
-                : null;
+                : "";
         cursor.close();
         return result;
     }

@@ -19,7 +19,7 @@ class VideoDeleteConfirmListener implements DialogInterface.OnClickListener{
   public void onClick(DialogInterface dialog, int which) {
     holder.owner.fileName = holder.owner.getPathFromUri(Uri.parse(holder.owner.paths.get(holder.position).toString()));
     File file = new File(holder.owner.fileName);
-    if (file.exists()) {
+    if (file.exists() && file.delete()) {
       if (file.exists())
         file.delete();
       MediaScannerConnection.scanFile(holder.owner.context, new String[]{holder.owner.fileName}, null, null);

@@ -21,7 +21,6 @@ class SettingsClickListener implements View.OnClickListener
   {
     Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
     intent.addCategory(Intent.CATEGORY_DEFAULT);
-    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     activity.startActivityForResult(intent, 1234);
   }
 }

@@ -47,6 +47,10 @@ public class AnimatedVideoFragment extends Fragment {
         this.animatedAppContext = videoTabActivity2;
     }
 
+    /** The one that the framework calls when it restores the tab. */
+    public AnimatedVideoFragment() {
+    }
+
     private void initImageLoader() {
         ImageLoaderConfiguration.Builder imageLoaderConfigBuilder = new ImageLoaderConfiguration.Builder(this.animatedAppContext);
         imageLoaderConfigBuilder.memoryCache(new WeakMemoryCache());
@@ -112,6 +116,7 @@ public class AnimatedVideoFragment extends Fragment {
             while (this.animatedCursor.moveToNext()) {
                 videoUrls.add(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + this.animatedCursor.getInt(this.animatedCursor.getColumnIndex("_id"))).toString());
             }
+            this.animatedCursor.close();
         }
 
 

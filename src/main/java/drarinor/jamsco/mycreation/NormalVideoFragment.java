@@ -46,6 +46,10 @@ public class NormalVideoFragment extends Fragment {
         normalAppContext = videoTabActivity2;
     }
 
+    /** The one that the framework calls when it restores the tab. */
+    public NormalVideoFragment() {
+    }
+
     private void initNormalImageLoader() {
         ImageLoaderConfiguration.Builder imageLoaderConfigBuilder = new ImageLoaderConfiguration.Builder(this.normalAppContext);
         imageLoaderConfigBuilder.memoryCache(new WeakMemoryCache());
@@ -104,6 +108,7 @@ public class NormalVideoFragment extends Fragment {
                     Log.v("mycreationpath","hello"+normalVideoUrls.get(0).toString());
                 }
             }
+            this.normalCursor.close();
         }
 
         normalVideoAdapter =new VideoAdapter(getActivity(),normalImageLoader, normalVideoUrls, normalRecyclerView);

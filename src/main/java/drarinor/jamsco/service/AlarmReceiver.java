@@ -70,7 +70,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Notification notification = builder.build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONLY_ALERT_ONCE;
         if (manager != null) {
-            manager.notify((int) System.currentTimeMillis(), builder.build());
+            manager.notify((int) System.currentTimeMillis(), notification);
         }
     }
 

@@ -9,6 +9,7 @@ import android.media.ExifInterface;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class BitmapUtils {
 
@@ -42,10 +43,15 @@ public class BitmapUtils {
     public static Bitmap decodeSampledAsset(final Context context, final String path, final int reqWidth, final int reqHeight) throws IOException {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(context.getAssets().open(path), new Rect(), options);
+        final InputStream bounds = context.getAssets().open(path);
+        BitmapFactory.decodeStream(bounds, new Rect(), options);
+        bounds.close();
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(context.getAssets().open(path), new Rect(), options);
+        final InputStream in = context.getAssets().open(path);
+        final Bitmap bitmap = BitmapFactory.decodeStream(in, new Rect(), options);
+        in.close();
+        return bitmap;
     }
 
     public static Bitmap scaleBitmap(final Bitmap bm, final int newWidth, final int newHeight) {
@@ -56,7 +62,9 @@ public class BitmapUtils {
         final float scaleHeight = newHeight / (float)height;
         matrix.postScale(scaleWidth, scaleHeight);
         final Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
-        bm.recycle();
+        if (resizedBitmap != bm) {
+            bm.recycle();
+        }
         return resizedBitmap;
     }
 

@@ -144,7 +144,7 @@ public class ImageCreatorService extends IntentService
                     e2.printStackTrace();
                 }
 
-                // Wait while paused; a pending restart index means earlier frames get trimmed
+                // Wait while paused; a pending restart index drops the frames made from that image on
                 boolean deleted = false;
                 while (this.preferenceManager.isPaused) {
                     if (this.preferenceManager.minSize != Integer.MAX_VALUE) {
@@ -161,7 +161,7 @@ public class ImageCreatorService extends IntentService
                     final ArrayList<String> read = new ArrayList<>();
                     read.addAll(this.preferenceManager.items);
                     this.preferenceManager.items.clear();
-                    final int minIndex = 30 * Math.max(0, i - i);
+                    final int minIndex = 30 * Math.max(0, i - 1);
                     for (int k = 0; k < Math.min(read.size(), minIndex); ++k) {
                         this.preferenceManager.items.add(read.get(k));
                     }
@@ -242,7 +242,12 @@ public class ImageCreatorService extends IntentService
 
         this.preferenceManager.resetItems();
         ImageCreatorService.finished = false;
-        new CreateTask().execute(new Void[0]);
+        // this worker waits for the frames, so the service stays until they are made
+        try {
+            new CreateTask().execute(new Void[0]).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
@@ -83,5 +84,28 @@ public class MyCreationTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idleUntil(() -> !made.exists(), 2000);
         assertFalse(made.exists());
+    }
+
+    @Test
+    public void theListOutlivesAVideoRemovedElsewhereAndTheScreenBeingRecreated() throws Exception {
+        Host.setUp();
+        File gone = video("video_3.mp4");
+        File made = video("video_4.mp4");
+        org.robolectric.android.controller.ActivityController<myCreationtabActivity> screen = Robolectric.buildActivity(myCreationtabActivity.class).setup();
+        RecyclerView list = (RecyclerView) screen.get().findViewById(R.id.recycler_view);
+        assertTrue(Host.idleUntil(() -> list.getChildCount() == 2, 5000));
+        assertTrue(gone.delete());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.id_0204)).getText().toString().equals(made.getName())) {
+                list.getChildAt(i).findViewById(R.id.id_0094).performClick();
+            }
+        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the list is bound again, with the other video's media record gone
+        assertTrue(Host.idleUntil(() -> list.getChildCount() == 1, 2000));
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.id_0204)).getText().toString());
+
+        RecyclerView rebuilt = (RecyclerView) screen.recreate().get().findViewById(R.id.recycler_view);
+        assertTrue(Host.idleUntil(() -> rebuilt.getAdapter() != null && rebuilt.getChildCount() == 0, 2000));
     }
 }

@@ -1,6 +1,7 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
+import drarinor.jamsco.webservice.BitmapUtils;
+import drarinor.jamsco.webservice.ImageCreatorService;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.R;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_musictablayout.valentinedaymoviemaker_MusicSelaction;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_sticker.StickerListActivity;
@@ -187,12 +190,19 @@ public class ImageToVideoMakerActivityTest {
     }
 
     @Test
-    public void aTransitionThemeMakesItsFrames() throws Exception {
-        pickThemeAndMakeItsFrames(editor);
+    public void aTransitionThemeMakesItsFramesBeforeItsServiceStops() throws Exception {
+        editor.themeList.performItemClick(null, 2, 2);
+        assertTrue(Host.idleUntil(() -> shadowOf(editor.getApplication()).peekNextStartedService() != null, 5000));
+        Intent start = shadowOf(editor.getApplication()).getNextStartedService();
+        ImageCreatorService service = Robolectric.buildService(ImageCreatorService.class, start).create().startCommand(0, 1).get();
+        assertTrue(Host.idleUntil(() -> shadowOf(service).isStoppedBySelf(), 30000));
+        assertTrue(ImageCreatorService.finished);
         java.util.List<String> frames = editor.preferences.items;
         Bitmap first = BitmapFactory.decodeFile(frames.get(0));
         Bitmap last = BitmapFactory.decodeFile(frames.get(frames.size() - 1));
         assertTrue(near(first.getPixel(first.getWidth() / 2, first.getHeight() / 2), Color.RED));
         assertTrue(near(last.getPixel(last.getWidth() / 2, last.getHeight() / 2), Color.BLUE));
+        // a frame already at the video's size comes back from scaling whole
+        assertFalse(BitmapUtils.scaleBitmap(first, first.getWidth(), first.getHeight()).isRecycled());
     }
 }
