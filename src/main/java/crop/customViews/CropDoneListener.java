@@ -1,6 +1,7 @@
 package crop.customViews;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import common.AppState;
@@ -17,8 +18,11 @@ class CropDoneListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		AppState.workingBitmap = cropView.getCropedBitmap();
-		activity.setResult(Activity.RESULT_OK);
+		Bitmap cropped = cropView.getCropedBitmap();
+		if (cropped != null) {
+			AppState.workingBitmap = cropped;
+			activity.setResult(Activity.RESULT_OK);
+		}
 		activity.finish();
 
 	}

@@ -90,7 +90,7 @@ public class CropView extends View {
 			redoStrokes.remove(redoStrokes.size() - 1);
 
 			bufferCanvas.drawBitmap(sourceBitmap, 0.0f, 0.0f, null);
-			currentPath = strokes.get(strokes.size() - 1);
+			currentPath = new Path(strokes.get(strokes.size() - 1));
 
 			bufferCanvas.drawPath(currentPath, pathPaint);
 			invalidate();
@@ -99,12 +99,12 @@ public class CropView extends View {
 	}
 
 	public void undo() {
-		if (strokes.size() - 1 > 0) {
+		if (strokes.size() > 0) {
 			redoStrokes.add(new Path(strokes.get(strokes.size() - 1)));
 			strokes.remove(strokes.size() - 1);
 
 			bufferCanvas.drawBitmap(sourceBitmap, 0.0f, 0.0f, null);
-			currentPath = strokes.get(strokes.size() - 1);
+			currentPath = strokes.isEmpty() ? new Path() : new Path(strokes.get(strokes.size() - 1));
 
 			bufferCanvas.drawPath(currentPath, pathPaint);
 
@@ -165,13 +165,15 @@ public class CropView extends View {
 
 		x = x >= 2 ? x : 0;
 		y = y >= 2 ? y : 0;
-		width = (width < bitmapWidth ? width : bitmapWidth);
-		height = (height < bitmapHeight ? height : bitmapHeight);
+		width = (x + width < bitmapWidth ? width : bitmapWidth - x);
+		height = (y + height < bitmapHeight ? height : bitmapHeight - y);
 
 		try {
 			croppedBitmap = Bitmap.createBitmap(croppedBitmap, (int) x, (int) y, (int) width, (int) height);
 		} catch (Exception e) {
 			currentPath.reset();
+			// no outline to cut out: nothing is cropped
+			return null;
 		}
 
 		currentPath.reset();

@@ -72,7 +72,7 @@ public class PaintView extends View implements View.OnTouchListener {
 			paint.setXfermode(null);
 			paint.setAlpha(0xFF);
 			paint.setStrokeWidth(brushSize);
-			paint.setColor(1712451072);
+			paint.setColor(currentColor);
 		} else {
 			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 			paint.setAlpha(0xFF);
@@ -136,6 +136,10 @@ public class PaintView extends View implements View.OnTouchListener {
 			if (path.paint.getColor() != 0)
 				path.paint.setColor(Color.GREEN);
 		}
+		// the outline of the strokes still drawn, without those undone
+		cropPath.reset();
+		for (PaintedPath path : strokes)
+			cropPath.addPath(path.path);
 		cropPath.computeBounds(PaintAndCropActivity.cropRect, true);
 
 	}

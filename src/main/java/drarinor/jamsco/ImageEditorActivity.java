@@ -297,11 +297,12 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         int rightEdge = 0;
         int topEdge = 0;
         int bottomEdge = 0;
+        // each edge is kept one past its index, so that 0 still means none found
 
         for (int col = 0; col < width && leftEdge == 0; col++) {
             for (int row = 0; row < height; row++) {
                 if (bitmap.getPixel(col, row) != 0) {
-                    leftEdge = col;
+                    leftEdge = col + 1;
                     break;
                 }
             }
@@ -310,7 +311,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         for (int col = width - 1; col >= 0 && rightEdge == 0; col--) {
             for (int row = 0; row < height; row++) {
                 if (bitmap.getPixel(col, row) != 0) {
-                    rightEdge = col;
+                    rightEdge = col + 1;
                     break;
                 }
             }
@@ -319,7 +320,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         for (int row = 0; row < height && topEdge == 0; row++) {
             for (int col = 0; col < width; col++) {
                 if (bitmap.getPixel(col, row) != 0) {
-                    topEdge = row;
+                    topEdge = row + 1;
                     break;
                 }
             }
@@ -328,13 +329,16 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         for (int row = height - 1; row >= 0 && bottomEdge == 0; row--) {
             for (int col = 0; col < width; col++) {
                 if (bitmap.getPixel(col, row) != 0) {
-                    bottomEdge = row;
+                    bottomEdge = row + 1;
                     break;
                 }
             }
         }
 
-        return Bitmap.createBitmap(bitmap, leftEdge, topEdge, rightEdge - leftEdge, bottomEdge - topEdge);
+        if (leftEdge == 0) {
+            return bitmap;
+        }
+        return Bitmap.createBitmap(bitmap, leftEdge - 1, topEdge - 1, rightEdge - leftEdge + 1, bottomEdge - topEdge + 1);
     }
 
     private void setMidPoint(PointF pointF, MotionEvent event) {
@@ -410,6 +414,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
             options.inSampleSize = Math.max(imageWidth / AppState.screenWidth, imageHeight / AppState.screenWidth);
 
             bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            inputStream.close();
 
             Matrix transformMatrix = new Matrix();
             float[] transformValues = new float[9];
@@ -604,6 +609,11 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         imageFrame.setBackgroundColor(backColor);
 
         currentBitmap = decodeSampledBitmap(tempPhotoFile.getAbsolutePath());
+        if (currentBitmap == null) {
+            // the photo cannot be read: there is nothing to edit
+            finish();
+            return;
+        }
         AppState.workingBitmap = currentBitmap;
         mainImage.setImageBitmap(currentBitmap);
     }
@@ -956,8 +966,8 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         for (int i = 0; i < stickerButtons.size(); i++) {
             if (v == stickerButtons.get(i)) {
                 mainImage.setImageBitmap(null);
-                overlayHelper.getBitmap(i);
-                throw null;
+                mainImage.setImageBitmap(overlayHelper.getBitmap(i));
+                break;
             }
         }
 

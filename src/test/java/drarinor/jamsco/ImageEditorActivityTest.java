@@ -112,6 +112,16 @@ public class ImageEditorActivityTest {
     }
 
     @Test
+    public void aPhotoThatCannotBeReadClosesTheEditorWithNothingSaved() throws Exception {
+        File broken = new File(output.getParentFile(), "broken.jpg");
+        java.nio.file.Files.write(broken.toPath(), "not a photo".getBytes());
+        ImageEditorActivity closed = Robolectric.buildActivity(ImageEditorActivity.class,
+                new Intent(edit.intent).putExtra("mpath", broken.getPath())).setup().get();
+        assertTrue(closed.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(closed).getResultCode());
+    }
+
+    @Test
     public void rotateAndFlipTurnTheWorkingPhoto() {
         Bitmap start = AppState.workingBitmap;
         editor.toolButtons.get(3).performClick();

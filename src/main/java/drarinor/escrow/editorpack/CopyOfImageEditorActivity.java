@@ -313,6 +313,7 @@ public class CopyOfImageEditorActivity extends Activity implements
 
 			Bitmap srcBitmap = BitmapFactory.decodeStream(fileStream,
 					null, decodeOpts);
+			fileStream.close();
 
 			// Setup the matrix to fit the bitmap into the square
 			Matrix matrix = new Matrix();
@@ -790,8 +791,8 @@ public class CopyOfImageEditorActivity extends Activity implements
 				for (int j = 0; j < stampIcons.size(); j++) {
 					if (v == stampIcons.get(j)) {
 						mainImage.setImageBitmap(null);
-						bitmapSource.getBitmap(j);
-						throw null;
+						mainImage.setImageBitmap(bitmapSource.getBitmap(j));
+						break;
 					}
 
 

@@ -185,12 +185,12 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         int smallY=0;
         int largeY=0;
 
-        // a found coordinate of 0 still counts as not found, so each scan goes on past it
+        // each coordinate is kept one past its index, so that 0 still means none found
         for(int i = 0; i < imgWidth; i++) {
             if(smallX != 0) break;
             for(int j = 0; j < imgHeight; j++) {
                 if(bitmap.getPixel(i, j)!=0) {
-                    smallX = i;
+                    smallX = i + 1;
                     break;
                 }
             }
@@ -200,7 +200,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
             if(largeX != 0) break;
             for(int j = 0; j < imgHeight; j++) {
                 if(bitmap.getPixel(i, j)!=0) {
-                    largeX = i;
+                    largeX = i + 1;
                     break;
                 }
             }
@@ -209,7 +209,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
             if(smallY != 0) break;
             for(int j = 0; j < imgWidth; j++) {
                 if(bitmap.getPixel(j, i)!=0) {
-                    smallY = i;
+                    smallY = i + 1;
                     break;
                 }
             }
@@ -219,12 +219,15 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
             for(int j = 0; j < imgWidth; j++) {
                 if(bitmap.getPixel(j, i)!=0)
                 {
-                    largeY = i;
+                    largeY = i + 1;
                     break;
                 }
             }
         }
-        return Bitmap.createBitmap(bitmap, smallX, smallY, (largeX-smallX), (largeY-smallY));
+        if (smallX == 0) {
+            return bitmap;
+        }
+        return Bitmap.createBitmap(bitmap, smallX - 1, smallY - 1, (largeX-smallX) + 1, (largeY-smallY) + 1);
     }
 
 
@@ -284,6 +287,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
             BitmapFactory.Options reqOpts = new BitmapFactory.Options();
             reqOpts.inSampleSize = Math.max(w / AppState.screenWidth, h / AppState.screenWidth);
             Bitmap b = BitmapFactory.decodeStream(inputStream, null, reqOpts);
+            inputStream.close();
             Matrix m = new Matrix();
             m.setRectToRect(new RectF(0, 0, b.getWidth(), b.getHeight()), new RectF(0, 0, AppState.screenWidth, AppState.screenWidth), Matrix.ScaleToFit.CENTER);
             float[] vMatrix = new float[9];
@@ -420,6 +424,11 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         backColor = getIntent().getIntExtra("backcolor", Color.WHITE);
         baseFrame.setBackgroundColor(backColor);
         sourceBitmap = decodeScaledBitmap(tempFile.getAbsolutePath());
+        if (sourceBitmap == null) {
+            // the photo cannot be read: there is nothing to edit
+            finish();
+            return;
+        }
         AppState.workingBitmap = sourceBitmap;
         mainView.setImageBitmap(AppState.workingBitmap);
 
@@ -722,8 +731,8 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         for (int i = 0; i < filterViews.size(); i++) {
             if (view == filterViews.get(i)) {
                 mainView.setImageBitmap(null);
-                    this.filterHolder.getBitmap(i);
-                throw null;
+                mainView.setImageBitmap(this.filterHolder.getBitmap(i));
+                break;
             }
         }
         for (int i = 0; i < strokeWidthButtons.size(); i++) {
@@ -900,6 +909,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         RectF targetRect = new RectF();
         for (GestureStroke stroke: gesture.getStrokes()) {
             AppState.workingBitmap = captureDrawing();
+            gestureBitmapHelper = new BlurHelper(this.getApplicationContext());
             Bitmap output = Bitmap.createBitmap(AppState.workingBitmap.getWidth(), AppState.workingBitmap.getHeight(), Bitmap.Config.ARGB_4444);
             Canvas canvas = new Canvas(output);
             canvas.drawBitmap(AppState.workingBitmap, 0, 0, null);
@@ -921,7 +931,6 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                 canvas.drawBitmap(blurredBitmap, targetRect.left, targetRect.top, null);
             }
             mainView.setImageBitmap(output);
-            gestureBitmapHelper = new BlurHelper(this.getApplicationContext());
         }
     }
 

@@ -2,6 +2,7 @@ package drarinor.escrow.editorpack;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -44,7 +45,7 @@ public class PanelBuilder {
 		localTextView.setText(AppState.titles[paramInt]);
 		localTextView.setTextColor(context.getResources().getColor(2131034249));
 		localTextView.setTypeface(Typeface.DEFAULT_BOLD);
-		localTextView.setTextSize(context.getResources().getDimension(2131099794));
+		localTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131099794));
 		localTextView.setPadding(5, 5, 5, 5);
 		localLinearLayout.addView(localTextView);
 		localLinearLayout.setBackgroundResource(2131165338);

@@ -19,6 +19,7 @@ class SaveAndFinishListener implements View.OnClickListener {
 			result.putExtra("muri", activity.outputUri.toString());
 			activity.setResult(-1, result);
 			activity.finish();
+			return;
 		}
 		activity.applyPending = true;
 		activity.resetState();
