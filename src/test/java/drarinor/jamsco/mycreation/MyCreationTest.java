@@ -108,4 +108,16 @@ public class MyCreationTest {
         RecyclerView rebuilt = (RecyclerView) screen.recreate().get().findViewById(R.id.recycler_view);
         assertTrue(Host.idleUntil(() -> rebuilt.getAdapter() != null && rebuilt.getChildCount() == 0, 2000));
     }
+
+    @Test
+    public void theViewerInDeleteModeAsksBeforeDeletingTheVideo() throws Exception {
+        Host.setUp();
+        File made = video("video_5.mp4");
+        valentinedaymoviemaker_VideoViewActivity viewer = Robolectric.buildActivity(valentinedaymoviemaker_VideoViewActivity.class,
+                new Intent().putExtra("videourl", made.getPath()).putExtra("Btn", "Delete")).setup().get();
+        viewer.findViewById(R.id.id_0059).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Host.idleUntil(() -> !made.exists(), 2000));
+        assertTrue(viewer.isFinishing());
+    }
 }

@@ -45,6 +45,8 @@ class CustomDurationConfirmListener implements View.OnClickListener {
         } else {
 
             Log.e("", "== 2 ==");
+            // an entry that is no whole number of seconds leaves the dialog open
+            try { Integer.parseInt(input.getText().toString()); } catch (NumberFormatException e) { return; }
             holder.mainActivity.slideDurationText = input.getText().toString();
             try {
                 holder.mainActivity.slideDurationInt = Integer.parseInt(holder.mainActivity.slideDurationText);

@@ -16,6 +16,11 @@ class FfmpegCallbackHandler extends com.github.hiteshsondhi88.libffmpeg.ExecuteB
 
     public void onFailure(String str) {
         Log.e(" FFMPEG Failed :", str);
+        // the slides stay for another try; the app is no longer encoding
+        this.videoMakerMain.isEncoding = false;
+        if (this.videoMakerMain.progressDialog != null) {
+            this.videoMakerMain.progressDialog.dismiss();
+        }
     }
 
     public void onProgress(String str) {

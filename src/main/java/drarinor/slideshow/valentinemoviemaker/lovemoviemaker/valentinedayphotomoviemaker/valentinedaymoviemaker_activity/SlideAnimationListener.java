@@ -28,6 +28,7 @@ class SlideAnimationListener implements Animation.AnimationListener {
             } else {
                 if (this.repeat) {
                     this.mainActivity.showSlide(this.imageView, 0, this.repeat);
+                    return;
                 }
                 if (this.mainActivity.audioPlayer != null) {
                     this.mainActivity.audioPlayer.pause();

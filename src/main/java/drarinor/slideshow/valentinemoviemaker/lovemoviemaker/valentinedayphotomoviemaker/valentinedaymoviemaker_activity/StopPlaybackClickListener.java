@@ -20,6 +20,7 @@ class StopPlaybackClickListener implements View.OnClickListener {
         this.parentMain.isPlaying = false;
         if (this.parentMain.audioPlayer != null) {
             this.parentMain.audioPlayer.stop();
+            this.parentMain.audioPlayer.release();
         }
         this.parentMain.audioPlayer = null;
         this.parentMain.musicFile = null;

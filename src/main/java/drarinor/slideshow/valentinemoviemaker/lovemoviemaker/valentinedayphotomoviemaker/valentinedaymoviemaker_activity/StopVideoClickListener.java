@@ -23,6 +23,7 @@ class StopVideoClickListener implements View.OnClickListener {
             listener.activity.audioPlayer.stop();
         }
 
+        listener.activity.audioPlayer.release();
         listener.activity.audioPlayer = null;
         listener.activity.musicFile = null;
         listener.activity.musicLayout.setVisibility(View.GONE);

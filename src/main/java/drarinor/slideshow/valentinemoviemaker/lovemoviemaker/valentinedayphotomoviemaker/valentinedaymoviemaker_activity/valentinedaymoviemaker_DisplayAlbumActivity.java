@@ -56,7 +56,7 @@ public class valentinedaymoviemaker_DisplayAlbumActivity extends Activity
 
 		for (int i = 0; i < AppState.albums.size(); i++) {
 			if (AppState.albums.get(i).bucketId
-					.equals(bucketId)) {
+					.equals("" + bucketId)) {
 				albumIndex = i;
 				break;
 			}
@@ -148,6 +148,7 @@ public class valentinedaymoviemaker_DisplayAlbumActivity extends Activity
 	public void onDestroy() {
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		super.onDestroy();
+		if (cursor != null) cursor.close();
 		System.gc();
 		if (imageLoader != null) {
 			imageLoader.clearMemoryCache();

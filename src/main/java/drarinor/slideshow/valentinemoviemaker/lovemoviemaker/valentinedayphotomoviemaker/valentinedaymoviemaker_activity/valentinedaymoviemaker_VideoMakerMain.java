@@ -753,6 +753,8 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
         if (file.exists()) {
             File[] listFiles = file.listFiles(new SlideFileFilter());
             if (listFiles != null) {
+                // the slides in their numbered order
+                java.util.Arrays.sort(listFiles);
                 int length = listFiles.length;
                 if (length > 0) {
                     for (int i = 0; i < length; i++) {
@@ -879,6 +881,8 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
         if (file.exists()) {
             File[] listFiles = file.listFiles(new SlideFileFilter());
             if (listFiles != null) {
+                // the slides in their numbered order
+                java.util.Arrays.sort(listFiles);
                 int length = listFiles.length;
                 if (length > 0) {
                     for (int i = 0; i < length; i++) {
@@ -1068,6 +1072,7 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
                 PreferenceManager.setMusicEnabled(Boolean.valueOf(true));
                 this.musicButton.setImageResource(2131165476);
                 this.musicFile = intent.getStringExtra("MusicFile");
+                if (this.audioPlayer != null) this.audioPlayer.release();
                 this.audioPlayer = new MediaPlayer();
                 try {
                     this.audioPlayer.setDataSource(this, Uri.parse(this.musicFile));
@@ -1228,7 +1233,7 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
             int i = 0;
             for (File file2 : files) {
                 if (AppState.pendingFrameRestore && file2.getAbsolutePath().equals(AppState.savedFramePath)) {
-                    AppState.frameIndex = i;
+                    AppState.frameIndex = valentinedaymoviemaker_VideoMakerMain.this.frameAssets.length + i;
                     valentinedaymoviemaker_VideoMakerMain.this.currentFrameIndex = valentinedaymoviemaker_VideoMakerMain.this.frameAssets.length + i;
                 }
                 valentinedaymoviemaker_VideoMakerMain.this.thumbnailItems.add(new ThumbnailInfo("file://" + file2.getAbsolutePath() + "/frame.png", true));

@@ -232,6 +232,8 @@ public class valentinedaymoviemaker_VideoViewActivity extends Activity implement
         this.controlsOverlay = (RelativeLayout) findViewById(2131230909);
         this.playPauseButton.setOnClickListener(this.playPauseClickListener);
         this.controlsOverlay.setOnClickListener(this.playPauseClickListener);
+        // in delete mode the back button keeps the delete listener set above
+        if (!"Delete".equals(intent.getStringExtra("Btn")))
         this.backButton.setOnClickListener(new VideoViewBackClickListener(this));
         this.shareButton.setOnClickListener(this.shareClickListener);
         this.fullscreenButton.setOnClickListener(new VideoViewToolbarBackClickListener(this));

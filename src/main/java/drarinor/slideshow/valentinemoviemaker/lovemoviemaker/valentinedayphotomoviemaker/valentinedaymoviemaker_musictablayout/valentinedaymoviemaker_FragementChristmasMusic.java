@@ -118,10 +118,13 @@ public class valentinedaymoviemaker_FragementChristmasMusic extends Fragment {
                     valentinedaymoviemaker_FragementChristmasMusic.this.audioItems.add(audioItem);
                 } while (this.cursor.moveToNext());
             }
+            this.cursor.close();
             return Boolean.valueOf(true);
         }
 
         public void onPostExecute(Boolean success) {
+            // the screen was left while the songs were read
+            if (!valentinedaymoviemaker_FragementChristmasMusic.this.isAdded()) return;
             if (this.progressDialog != null && this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
             }

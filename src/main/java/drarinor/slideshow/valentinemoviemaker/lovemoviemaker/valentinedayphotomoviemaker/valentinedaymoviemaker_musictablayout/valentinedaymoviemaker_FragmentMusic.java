@@ -126,11 +126,14 @@ public class valentinedaymoviemaker_FragmentMusic extends Fragment {
                     valentinedaymoviemaker_FragmentMusic.this.audioItems.add(new MusicItem(displayName, path, durationText, valentinedaymoviemaker_FragmentMusic.formatFileSize((long) this.cursor.getInt(this.cursor.getColumnIndexOrThrow("_size")), true), 0, false, this.cursor.getLong(this.cursor.getColumnIndexOrThrow("album_id"))));
                 } while (this.cursor.moveToNext());
             }
+            this.cursor.close();
             return Boolean.valueOf(true);
         }
 
         @Override
         public void onPostExecute(Boolean result) {
+            // the screen was left while the songs were read
+            if (!valentinedaymoviemaker_FragmentMusic.this.isAdded()) return;
             if (this.progressDialog != null && this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
             }

@@ -77,7 +77,7 @@ public class LetsGoActivity extends AppCompatActivity {
                     boolean fourthGranted;
                     boolean fifthGranted;
                     boolean firstGranted = grantResults[0] == 0;
-                    if (grantResults[0] == 0) {
+                    if (grantResults[grantResults.length - 1] == 0) {
                         secondGranted = true;
                     } else {
                         secondGranted = false;
@@ -100,7 +100,9 @@ public class LetsGoActivity extends AppCompatActivity {
                     if (grantResults[0] != 0) {
                         sixthGranted = false;
                     }
-                    if (!firstGranted || !secondGranted || !thirdGranted || !fourthGranted || !fifthGranted || !sixthGranted) {
+                    // asked again only while the system still shows the request (not after "don't ask again")
+                    if ((!firstGranted || !secondGranted || !thirdGranted || !fourthGranted || !fifthGranted || !sixthGranted)
+                            && ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         requestStoragePermission();
                         return;
                     }

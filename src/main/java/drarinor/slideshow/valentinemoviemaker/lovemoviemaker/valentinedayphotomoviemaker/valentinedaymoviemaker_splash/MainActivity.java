@@ -565,16 +565,18 @@ public class MainActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100)
+        if (requestCode == 10)
         {
             // stops at the first permission that was not granted
             for (int i = 0; i < grantResults.length; i++)
             {
                 if (grantResults[i] != 0)
                 {
-                    break;
+                    return;
                 }
             }
+            // all granted: the folders and songs that needed them
+            initialize();
         }
 
     }

@@ -33,6 +33,8 @@ class SettingsResponseListener implements com.android.volley.Response.Listener<S
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // settings that cannot be read: on to the menu, as with the flag off
+            new Handler().postDelayed(new SplashDelayedFinishRunnable(this), 5000);
         }
 
     }

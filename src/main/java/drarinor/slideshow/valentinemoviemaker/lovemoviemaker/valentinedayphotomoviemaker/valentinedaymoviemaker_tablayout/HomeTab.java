@@ -210,6 +210,7 @@ public class HomeTab extends valentinedaymoviemaker_HelperActivity implements Ga
 	public void onDestroy()
 	{
 		super.onDestroy();
+		loadingDialog.dismiss();
 		System.gc();
 	}
 	

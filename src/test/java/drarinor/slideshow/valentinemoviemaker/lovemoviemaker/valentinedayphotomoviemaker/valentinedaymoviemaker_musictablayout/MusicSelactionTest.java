@@ -1,6 +1,7 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_musictablayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,5 +53,24 @@ public class MusicSelactionTest {
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(love.getAbsolutePath(), result.getStringExtra("MusicFile"));
         assertEquals("first_love.mp3", result.getStringExtra("audioname"));
+    }
+
+    @Test
+    public void leavingTheTabsWhileTheirSongsAreReadShowsNoList() throws Exception {
+        Host.setUp();
+        song("Music/device_tune.mp3");
+        java.util.List<Runnable> reading = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(reading::add);
+        valentinedaymoviemaker_MusicSelaction picker = Robolectric.buildActivity(valentinedaymoviemaker_MusicSelaction.class).setup().get();
+        valentinedaymoviemaker_FragmentMusic deviceTab = (valentinedaymoviemaker_FragmentMusic) picker.getSupportFragmentManager().getFragments().get(1);
+        for (Runnable task : reading) {
+            task.run();
+        }
+        // the songs are read; the tabs go before their lists are shown
+        for (android.support.v4.app.Fragment tab : picker.getSupportFragmentManager().getFragments()) {
+            picker.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        }
+        Host.idleUntil(() -> false, 200);
+        assertNull(deviceTab.listView.getAdapter());
     }
 }

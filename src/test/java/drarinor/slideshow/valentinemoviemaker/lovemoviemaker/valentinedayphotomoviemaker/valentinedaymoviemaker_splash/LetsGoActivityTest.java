@@ -1,6 +1,8 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J2 and J3: LetsGo's more-apps grid, its button to the menu, and the update screen for a newer version. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +65,24 @@ public class LetsGoActivityTest {
         Activity later = Robolectric.buildActivity(UpdateActivity.class).setup().get();
         later.findViewById(R.id.id_later).performClick();
         assertTrue(later.isFinishing());
+    }
+
+    @Test
+    public void deniedStorageIsAskedForAgainOnlyWhileTheSystemStillAsks() {
+        String[] storage = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        AppConfig.appPackage = RuntimeEnvironment.getApplication().getPackageName();
+        AppConfig.latestVersion = "1.0";
+        LetsGoActivity letsGo = Robolectric.buildActivity(LetsGoActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(letsGo).getLastRequestedPermission();
+        assertEquals(1, asked.requestCode);
+        shadowOf(letsGo.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
+        letsGo.onRequestPermissionsResult(1, storage, new int[]{-1, -1});
+        ShadowActivity.PermissionsRequest again = shadowOf(letsGo).getLastRequestedPermission();
+        assertNotSame(asked, again);
+        // "don't ask again": the system no longer shows the request
+        shadowOf(letsGo.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], false);
+        letsGo.onRequestPermissionsResult(1, storage, new int[]{-1, -1});
+        assertSame(again, shadowOf(letsGo).getLastRequestedPermission());
     }
 }

@@ -89,4 +89,28 @@ public class MainActivityTest {
         menu.onBackPressed();
         assertTrue(menu.isFinishing());
     }
+
+    @Test
+    public void storageGrantedAtTheFirstStartBringsTheSongs() {
+        String[] storage = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        shadowOf(menu.getApplication()).denyPermissions(storage);
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(first).getLastRequestedPermission();
+        assertEquals(10, asked.requestCode);
+        // without the permission the copy fails on a device
+        File song = new File(Environment.getExternalStorageDirectory(), "valentinesong/music/love_song.mp3");
+        assertTrue(song.delete());
+        shadowOf(menu.getApplication()).grantPermissions(storage);
+        first.onRequestPermissionsResult(10, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertTrue(song.length() > 0);
+    }
+
+    @Test
+    public void aWebPageLinkThatNoAppOpensLeavesThePage() {
+        WebActivity page = Robolectric.buildActivity(WebActivity.class).setup().get();
+        android.webkit.WebView view = (android.webkit.WebView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf(page.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "nothing-opens-this://love"));
+        assertFalse(page.isFinishing());
+    }
 }

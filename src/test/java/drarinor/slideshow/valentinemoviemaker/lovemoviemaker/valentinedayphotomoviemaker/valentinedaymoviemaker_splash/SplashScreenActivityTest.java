@@ -35,6 +35,14 @@ public class SplashScreenActivityTest {
     }
 
     @Test
+    public void settingsThatCannotBeReadOpenMenu() throws Exception {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).get();
+        new SettingsResponseListener(splash).onResponse("{\"setting\":[{\"packagename\":\"" + splash.getPackageName() + "\"}]}");
+        Host.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 15000);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void serverErrorOpensMenu() throws Exception {
         BackendServer.stop();
         assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());

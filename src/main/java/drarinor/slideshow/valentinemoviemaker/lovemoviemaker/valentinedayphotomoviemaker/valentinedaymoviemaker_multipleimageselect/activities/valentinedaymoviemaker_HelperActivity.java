@@ -9,7 +9,7 @@ public class valentinedaymoviemaker_HelperActivity extends FragmentActivity {
     protected View contentView;
 
     private void checkStoragePermission() {
-        if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             onStorageAccessReady();
         } else {
             onStorageAccessDenied();
