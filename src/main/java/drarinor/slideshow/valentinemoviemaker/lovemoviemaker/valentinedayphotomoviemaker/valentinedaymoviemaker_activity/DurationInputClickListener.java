@@ -62,6 +62,8 @@ class DurationInputClickListener implements View.OnClickListener {
             this.owner.activity.secondsPerSlide = 0;
         } else {
             Log.e("", "== 2 ==");
+            // an entry that is no whole number of seconds leaves the dialog open
+            try { Integer.parseInt(this.input.getText().toString()); } catch (NumberFormatException e) { return; }
             this.owner.activity.slideSeconds = this.input.getText().toString();
             this.owner.activity.preferences.setScale((float) Integer.parseInt(this.owner.activity.slideSeconds));
             int images_len1 = 0;

@@ -20,6 +20,9 @@ class FfmpegEventHandler extends ExecuteBinaryResponseHandler {
     @Override
     public void onFailure(String message) {
         Log.e("FFMPEG Failed :", message);
+        // no video: the part written is removed and the editor is back, its slides kept for another try
+        new File(this.activity.currentOutputFilePath).delete();
+        this.activity.ffmpegDialog.dismiss();
     }
 
     @Override

@@ -54,7 +54,7 @@ class FourSecondsClickListener implements View.OnClickListener {
 
         try {
             TextView label = activity.totalTimeLabel;
-            String formatted = activity.formatDuration(Integer.parseInt("" + 4.0F) * imageCount * 1000);
+            String formatted = activity.formatDuration((int) 4.0F * imageCount * 1000);
             label.setText(formatted);
         } catch (Throwable e) {
         }

@@ -24,7 +24,7 @@ class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        activity.isSeekDragging = false;
+        activity.isSeekDragging = true;
     }
 
     @Override

@@ -31,6 +31,7 @@ class PreviewAnimationListener implements Animation.AnimationListener {
         }
         if (repeat) {
             activity.showSlide(imageView, 0, repeat);
+            return;
         }
         if (activity.mp != null) {
             activity.mp.pause();

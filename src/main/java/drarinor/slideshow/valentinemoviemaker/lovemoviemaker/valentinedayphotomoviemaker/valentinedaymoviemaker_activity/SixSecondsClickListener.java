@@ -54,7 +54,7 @@ class SixSecondsClickListener implements View.OnClickListener {
 
         try {
             TextView label = activity.totalTimeLabel;
-            String formatted = activity.formatDuration(Integer.parseInt("" + 6.0F) * imageCount * 1000);
+            String formatted = activity.formatDuration((int) 6.0F * imageCount * 1000);
             label.setText(formatted);
         } catch (Throwable e) {
         }

@@ -20,8 +20,8 @@ class SpeedTwoClickListener implements View.OnClickListener {
         activity.preferences.setScale(activity.playbackScale);
         activity.totalSeconds = (activity.preferences.getSlideDuration() * AppState.selectedImages.size() - 1.0F) - 2F;
         activity.slideSeekBar.setProgress(0);
-        if(activity.playbackController.paused)
-            activity.playbackController.startPlayback();
+        if(!activity.playbackController.paused)
+            activity.playbackController.pausePlayback();
         activity.slideDurationLabel.setText(k * 2F + " Seconds");
         if(activity.filterSelected)
         {

@@ -1685,7 +1685,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
             playbackScale = preferences.getSlideDuration();
             slideSeekBar.setMax((AppState.themes.size() - 1) * 30);
             int totalSeconds = (int) (((AppState.themes.size() - 1) * playbackScale));
-            valentinedaymoviemaker_ImageToVideoMakerActivity.this.totalSeconds = preferences.getSlideDuration() * AppState.themes.size() - 1;
+            valentinedaymoviemaker_ImageToVideoMakerActivity.this.totalSeconds = preferences.getSlideDuration() * (AppState.themes.size() - 1);
 
             totalTimeLabel.setText(String.format("%02d:%02d", totalSeconds / 60,
                     totalSeconds % 60));
@@ -1890,6 +1890,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
 
         public void startPlayback() {
             paused = false;
+            uiHandler.removeCallbacks(playbackController);
             uiHandler.postDelayed(playbackController, Math.round(playbackScale * 50.0F));
             Animation animation = new AlphaAnimation(1.0F, 0.0F);
             animation.setDuration(500L);
@@ -1937,6 +1938,8 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
                 while (true) {
                     int read = in.read(buffer);
                     if (read <= 0) {
+                        in.close();
+                        out.close();
                         musicPath = selectedMusicPath != null ? selectedMusicPath : musicTempFile.getAbsolutePath();
                         MediaPlayer player = new MediaPlayer();
                         player.setDataSource(musicPath);
@@ -1946,6 +1949,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
                         VideoInfo musicData = new VideoInfo();
                         musicPath = selectedMusicPath != null ? selectedMusicPath : musicTempFile.getAbsolutePath();
                         player.setOnPreparedListener(new DurationPreparedListener(this, musicData));
+                        player.release();
                         musicData.title = "temp";
                         preferences.setMusicData(musicData);
                         break;

@@ -51,6 +51,7 @@ public class AdapterCallbacks extends AsyncTask<Void, Void, Void> {
                     try {
                         bitmap = BitmapUtils.fixOrientation(new File(imagePath), decodedBitmap);
                     } catch (Exception e) {
+                        bitmap = decodedBitmap;
                     }
                 } else
                     bitmap = decodedBitmap;
@@ -61,7 +62,9 @@ public class AdapterCallbacks extends AsyncTask<Void, Void, Void> {
                             AppState.getScreenWidth(),AppState.getScreenWidth());
                     String number = String.format(Locale.US,"%05d", i + 1);
                     File file = new File(storagePath,"slide_" + number + ".jpg");
-                    croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(file));
+                    FileOutputStream out = new FileOutputStream(file);
+                    croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+                    out.close();
                     if (Build.VERSION.SDK_INT < 19) {
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         mediaScanIntent.setData(Uri.fromFile(file));
@@ -71,12 +74,16 @@ public class AdapterCallbacks extends AsyncTask<Void, Void, Void> {
 
             }
 
+            // the slide as it is, when it was not saved cut to the square above
+            if (!saveSlides)
             try {
 
 
                 String number = String.format(Locale.US,"%05d", i + 1);
                 File file = new File(storagePath,"slide_" + number + ".jpg");
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(file));
+                FileOutputStream out = new FileOutputStream(file);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+                out.close();
                 int sdkVersion = Build.VERSION.SDK_INT;
 
             } catch (Exception e) {

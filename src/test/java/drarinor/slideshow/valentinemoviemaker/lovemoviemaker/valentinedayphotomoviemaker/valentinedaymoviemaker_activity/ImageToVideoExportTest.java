@@ -41,12 +41,39 @@ public class ImageToVideoExportTest {
     }
 
     @Test
-    public void exportWithATransitionThemeOpensTheViewer() throws Exception {
+    public void exportWithATransitionThemeLastsItsTransitionsAndOpensTheViewer() throws Exception {
         valentinedaymoviemaker_ImageToVideoMakerActivity editor = ImageToVideoMakerActivityTest.openFromArrange();
         ImageToVideoMakerActivityTest.pickThemeAndMakeItsFrames(editor);
+        pickMusic(editor, "Music/long_tune.mp3", "sine=duration=10");
         File video = export(editor);
-        assertTrue(MediaStoreProvider.durationMs(video) > 0);
+        // two transitions of the default 2 seconds, though the song goes on
+        assertEquals(4000, MediaStoreProvider.durationMs(video), 300);
         assertTrue(count(frame(video, 0), Color.RED) > 0);
+    }
+
+    @Test
+    public void aFailedExportClosesItsDialogAndOpensNoViewer() throws Exception {
+        valentinedaymoviemaker_ImageToVideoMakerActivity editor = ImageToVideoMakerActivityTest.openFromArrange();
+        pickMusic(editor, "Music/broken.mp3", null);
+        shadowOf(editor).clearNextStartedActivities();
+        editor.playVideoButton.performClick();
+        assertTrue(Host.idleUntil(() -> editor.ffmpegDialog != null && !editor.ffmpegDialog.isShowing(), 30000));
+        assertEquals(null, shadowOf(editor).peekNextStartedActivity());
+    }
+
+    /** Gives the editor a song picked in the music screen: made by ffmpeg from the lavfi source, or not a sound at all. */
+    private static void pickMusic(valentinedaymoviemaker_ImageToVideoMakerActivity editor, String path, String source) throws Exception {
+        File song = new File(android.os.Environment.getExternalStorageDirectory(), path);
+        song.getParentFile().mkdirs();
+        if (source == null) {
+            java.nio.file.Files.write(song.toPath(), "not a song".getBytes());
+        } else {
+            new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", source, song.getPath()).inheritIO().start().waitFor();
+        }
+        editor.stopButton.performClick();
+        assertTrue(Host.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null, 5000));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("MusicFile", song.getPath()).putExtra("audioname", song.getName()));
     }
 
     @Test

@@ -67,7 +67,9 @@ public class ImageToVideoMakerActivityTest {
         assertEquals("4.0", editor.slideSeconds);
         assertEquals("12.0 Seconds", editor.slideDurationLabel.getText().toString());
         assertEquals("4.0", editor.frameSecondsLabel.getText().toString());
+        assertEquals(editor.formatDuration(12000), editor.totalTimeLabel.getText().toString());
         assertEquals("5.0", typeSeconds("5"));
+        assertEquals("5.0", typeSeconds("99999999999"));
         assertEquals("2.0", typeSeconds(""));
     }
 
@@ -173,6 +175,19 @@ public class ImageToVideoMakerActivityTest {
         int paused = editor.slideSeekBar.getProgress();
         Host.idleUntil(() -> false, 500);
         assertEquals(paused, editor.slideSeekBar.getProgress());
+    }
+
+    @Test
+    public void draggingTheSlideSeekBarMovesThePreviewToTheSlideThere() {
+        if (!editor.playbackController.isPaused()) {
+            editor.toggleButton.performClick();
+        }
+        android.widget.SeekBar.OnSeekBarChangeListener drag = shadowOf(editor.slideSeekBar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(editor.slideSeekBar);
+        editor.slideSeekBar.setProgress(2);
+        drag.onStopTrackingTouch(editor.slideSeekBar);
+        // the third slide is shown, and the one after it comes next
+        assertEquals(3, editor.currentSlide);
     }
 
     /** Picks the third transition theme and runs the service that makes its frames until it has made them all. */
