@@ -234,7 +234,7 @@ public class valentinedaymoviemaker_VideoViewActivity extends Activity implement
         this.controlsOverlay.setOnClickListener(this.playPauseClickListener);
         // in delete mode the back button keeps the delete listener set above
         if (!"Delete".equals(intent.getStringExtra("Btn")))
-        this.backButton.setOnClickListener(new VideoViewBackClickListener(this));
+            this.backButton.setOnClickListener(new VideoViewBackClickListener(this));
         this.shareButton.setOnClickListener(this.shareClickListener);
         this.fullscreenButton.setOnClickListener(new VideoViewToolbarBackClickListener(this));
         try {

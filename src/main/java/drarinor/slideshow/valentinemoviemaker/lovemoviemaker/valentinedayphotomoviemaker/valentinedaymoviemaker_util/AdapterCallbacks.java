@@ -76,18 +76,18 @@ public class AdapterCallbacks extends AsyncTask<Void, Void, Void> {
 
             // the slide as it is, when it was not saved cut to the square above
             if (!saveSlides)
-            try {
+                try {
 
 
-                String number = String.format(Locale.US,"%05d", i + 1);
-                File file = new File(storagePath,"slide_" + number + ".jpg");
-                FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
-                out.close();
-                int sdkVersion = Build.VERSION.SDK_INT;
+                    String number = String.format(Locale.US,"%05d", i + 1);
+                    File file = new File(storagePath,"slide_" + number + ".jpg");
+                    FileOutputStream out = new FileOutputStream(file);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+                    out.close();
+                    int sdkVersion = Build.VERSION.SDK_INT;
 
-            } catch (Exception e) {
-            }
+                } catch (Exception e) {
+                }
 
         }
         return null;
