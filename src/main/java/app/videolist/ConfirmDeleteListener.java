@@ -22,8 +22,6 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         deleteClick.adapter.currentPath = deleteClick.adapter.getPathFromUri(Uri.parse(deleteClick.adapter.paths.get(deleteClick.position).toString()));
         File file = new File(deleteClick.adapter.currentPath);
         if (file.exists() && file.delete()) {
-            if (file.exists())
-                file.delete();
 
 
             MediaScannerConnection.scanFile(deleteClick.adapter.context,

@@ -20,8 +20,6 @@ class VideoDeleteConfirmListener implements DialogInterface.OnClickListener{
     holder.owner.fileName = holder.owner.getPathFromUri(Uri.parse(holder.owner.paths.get(holder.position).toString()));
     File file = new File(holder.owner.fileName);
     if (file.exists() && file.delete()) {
-      if (file.exists())
-        file.delete();
       MediaScannerConnection.scanFile(holder.owner.context, new String[]{holder.owner.fileName}, null, null);
       holder.owner.progressDialog = new ProgressDialog(holder.owner.context);
       holder.owner.progressDialog.setMessage("Deleting Video...");
