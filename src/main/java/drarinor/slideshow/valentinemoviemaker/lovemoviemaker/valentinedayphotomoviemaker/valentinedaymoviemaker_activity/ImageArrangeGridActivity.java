@@ -301,9 +301,9 @@ public class ImageArrangeGridActivity extends Activity {
 		arrangeMode = 0;
 
 		countText.setText("(" + Constants.imagePaths.size() + ")");
-		gridView.setOnDragListener(new BackClickListener(this));
+		gridView.setOnDragListener(new DragReorderListener(this));
 		gridView.setOnItemLongClickListener(new ItemLongClickListener(this));
-		gridView.setOnItemClickListener(new CancelClickListener(this));
+		gridView.setOnItemClickListener(new StopDragClickListener(this));
 		fitXyIcon = (ImageView) this.findViewById(R.id.fitXyButton);
 
 		mainLayout = (RelativeLayout) this.findViewById(R.id.mainLayout);
@@ -606,7 +606,7 @@ public class ImageArrangeGridActivity extends Activity {
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.interstial_full_screen));
 		interstitialAd.loadAd(new AdRequest.Builder().build());
-		interstitialAd.setAdListener(new ColorClickListener(this, interstitialAd, progressDialog));
+		interstitialAd.setAdListener(new VideoEditorAdListener(this, interstitialAd, progressDialog));
 	}
 	public void createFolder(String paramString) {
 		String str = Environment.getExternalStorageDirectory().getPath();

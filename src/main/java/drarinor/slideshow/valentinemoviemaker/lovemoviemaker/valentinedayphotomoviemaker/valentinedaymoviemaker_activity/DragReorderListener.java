@@ -5,10 +5,10 @@ import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomo
 import org.askerov.dynamicgrid.DynamicGridView;
 
 /** Keeps the slideshow's photo order in step with the grid while a photo is dragged to a new place. */
-class BackClickListener implements DynamicGridView.OnDragListener {
+class DragReorderListener implements DynamicGridView.OnDragListener {
     final ImageArrangeGridActivity activity;
 
-    BackClickListener(ImageArrangeGridActivity activity) {
+    DragReorderListener(ImageArrangeGridActivity activity) {
         this.activity = activity;
     }
 

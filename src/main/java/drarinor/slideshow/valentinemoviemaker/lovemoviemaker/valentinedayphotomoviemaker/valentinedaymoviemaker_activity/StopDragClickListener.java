@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /** A tap on a photo ends the dragging. */
-class CancelClickListener implements AdapterView.OnItemClickListener {
+class StopDragClickListener implements AdapterView.OnItemClickListener {
     final ImageArrangeGridActivity activity;
 
-    CancelClickListener(ImageArrangeGridActivity activity) {
+    StopDragClickListener(ImageArrangeGridActivity activity) {
         this.activity = activity;
     }
 

@@ -8,12 +8,12 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
 /** The ad shown once the slides are written; when it closes or does not load, the video editor opens. */
-class ColorClickListener extends AdListener {
+class VideoEditorAdListener extends AdListener {
     final ImageArrangeGridActivity activity;
     final InterstitialAd interstitialAd;
     final LoadingDialog loadingDialog;
 
-    ColorClickListener(ImageArrangeGridActivity activity, InterstitialAd interstitialAd, LoadingDialog loadingDialog) {
+    VideoEditorAdListener(ImageArrangeGridActivity activity, InterstitialAd interstitialAd, LoadingDialog loadingDialog) {
         this.activity = activity;
         this.interstitialAd = interstitialAd;
         this.loadingDialog = loadingDialog;
