@@ -170,7 +170,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
     SeekBar slideSeekBar;
     ImageView playPauseButton;
     int screenMinSize;
-    ImageView playVideoButton;
+    ImageView exportButton;
     int canvasSize;
     ImageView toggleButton;
     ImageView firstToolButton;
@@ -252,7 +252,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
     View.OnClickListener itemPreviewListener = new ItemPreviewClickListener(this);
     public View.OnClickListener stopPlaybackListener = new StopPlaybackClickListener2(this);
     View.OnClickListener playPauseListener = new PlayPauseClickListener(this);
-    View.OnClickListener playVideoListener = new PlayVideoClickListener(this);
+    View.OnClickListener exportListener = new ExportClickListener(this);
     View.OnClickListener toggleListener = new ToggleClickListener(this);
     View.OnClickListener decrementListener = new DecrementDurationClickListener(this);
     View.OnClickListener incrementListener = new IncrementDurationClickListener(this);
@@ -772,8 +772,8 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         currentTimeLabel.setText("00:00");
         backButton = (ImageView) findViewById(2131230952);
         backButton.setOnClickListener(backButtonListener);
-        playVideoButton = (ImageView) findViewById(2131230957);
-        playVideoButton.setOnClickListener(playVideoListener);
+        exportButton = (ImageView) findViewById(2131230957);
+        exportButton.setOnClickListener(exportListener);
         optionsPanel = (LinearLayout) findViewById(2131230731);
         settingsIcon = (ImageView) findViewById(2131230964);
         toggleButton = (ImageView) findViewById(2131230958);
@@ -1105,7 +1105,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         RelativeLayout.LayoutParams params11 = new RelativeLayout.LayoutParams(width, height);
         params11.addRule(RelativeLayout.CENTER_VERTICAL);
         params11.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        playVideoButton.setLayoutParams(params11);
+        exportButton.setLayoutParams(params11);
 
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 1080 / 1080, getResources().getDisplayMetrics().heightPixels * 159 / 1920);
         topBar.setLayoutParams(params1);

@@ -56,7 +56,7 @@ public class ImageToVideoExportTest {
         valentinedaymoviemaker_ImageToVideoMakerActivity editor = ImageToVideoMakerActivityTest.openFromArrange();
         pickMusic(editor, "Music/broken.mp3", null);
         shadowOf(editor).clearNextStartedActivities();
-        editor.playVideoButton.performClick();
+        editor.exportButton.performClick();
         assertTrue(Host.idleUntil(() -> editor.ffmpegDialog != null && !editor.ffmpegDialog.isShowing(), 30000));
         assertEquals(null, shadowOf(editor).peekNextStartedActivity());
     }
@@ -91,7 +91,7 @@ public class ImageToVideoExportTest {
     /** Taps export and returns the video that the viewer it opens is given. */
     private static File export(valentinedaymoviemaker_ImageToVideoMakerActivity editor) throws Exception {
         shadowOf(editor).clearNextStartedActivities();
-        editor.playVideoButton.performClick();
+        editor.exportButton.performClick();
         assertTrue(Host.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null, 90000));
         Intent viewer = shadowOf(editor).getNextStartedActivity();
         assertEquals(valentinedaymoviemaker_VideoViewActivity.class.getName(), viewer.getComponent().getClassName());

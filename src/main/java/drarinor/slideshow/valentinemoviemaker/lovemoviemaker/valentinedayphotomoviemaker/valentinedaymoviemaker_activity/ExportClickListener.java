@@ -8,10 +8,10 @@ import android.os.AsyncTask;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-class PlayVideoClickListener implements View.OnClickListener {
+class ExportClickListener implements View.OnClickListener {
     final valentinedaymoviemaker_ImageToVideoMakerActivity activity;
 
-    PlayVideoClickListener(valentinedaymoviemaker_ImageToVideoMakerActivity activity) {
+    ExportClickListener(valentinedaymoviemaker_ImageToVideoMakerActivity activity) {
         this.activity = activity;
     }
 
