@@ -159,7 +159,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
     ProgressDialog progressDialog;
     ProgressDialog ffmpegDialog;
     CircularProgressView progressView;
-    ImageView stopButton;
+    ImageView addMusicButton;
     RecyclerView effectsRecycler;
     ImageView backButton;
     RelativeLayout previewBar;
@@ -246,11 +246,11 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
     ArrayList<ThumbnailInfo> thumbnailInfos = new ArrayList<>();
     PlaybackController playbackController = new PlaybackController();
     MediaPlayer mp = null;
-    View.OnClickListener stopAndResetListener = new StopAndResetClickListener(this);
+    View.OnClickListener addMusicListener = new AddMusicClickListener(this);
     View.OnClickListener backButtonListener = new BackButtonListener(this);
     View.OnClickListener itemSelectListener = new ItemSelectListener(this);
     View.OnClickListener itemPreviewListener = new ItemPreviewClickListener(this);
-    public View.OnClickListener stopPlaybackListener = new StopPlaybackClickListener2(this);
+    public View.OnClickListener removeMusicListener = new RemoveMusicClickListener(this);
     View.OnClickListener playPauseListener = new PlayPauseClickListener(this);
     View.OnClickListener exportListener = new ExportClickListener(this);
     View.OnClickListener toggleListener = new ToggleClickListener(this);
@@ -754,8 +754,8 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         toggleManageButton = (ImageView) findViewById(2131230973);
         themeContainer = (LinearLayout) findViewById(2131230996);
         themeContainer.setOnClickListener(itemSelectListener);
-        stopButton = (ImageView) findViewById(2131230951);
-        stopButton.setOnClickListener(stopAndResetListener);
+        addMusicButton = (ImageView) findViewById(2131230951);
+        addMusicButton.setOnClickListener(addMusicListener);
         stickerButton = (ImageView) findViewById(2131230824);
         stickerButton.setOnClickListener(openStickerListListener);
         previewBar = (RelativeLayout) findViewById(2131231095);
@@ -789,7 +789,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         musicPanel = (RelativeLayout) findViewById(2131230727);
         musicNameLabel = (TextView) findViewById(2131231211);
         stopPlaybackButton = (ImageView) findViewById(2131230955);
-        stopPlaybackButton.setOnClickListener(stopPlaybackListener);
+        stopPlaybackButton.setOnClickListener(removeMusicListener);
         playPauseButton = (ImageView) findViewById(2131230956);
         playPauseButton.setOnClickListener(playPauseListener);
         musicSeekBar = (SeekBar) findViewById(2131231130);
@@ -1035,7 +1035,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         parent.setBackgroundResource(2131165509);
     }
 
-    public void showAdBeforeExport() {
+    public void showAdBeforeMusicPicker() {
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.setCancelable(false);
         loadingDialog.show(getFragmentManager(), "");
@@ -1046,7 +1046,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
 
         // Begin loading your interstitial.
         interstitial_full.loadAd(adRequest);
-        interstitial_full.setAdListener(new ImageAdLoadListener(valentinedaymoviemaker_ImageToVideoMakerActivity.this, interstitial_full, loadingDialog));
+        interstitial_full.setAdListener(new MusicPickerAdListener(valentinedaymoviemaker_ImageToVideoMakerActivity.this, interstitial_full, loadingDialog));
     }
 
     public void showAdBeforeShare() {
@@ -1130,7 +1130,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
 
         LinearLayout.LayoutParams layout_match_layoutparam = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 432 / 1080, getResources().getDisplayMetrics().heightPixels * 85 / 1920);
 
-        stopButton.setLayoutParams(layout_match_layoutparam);
+        addMusicButton.setLayoutParams(layout_match_layoutparam);
 
         LinearLayout.LayoutParams layout_match_layoutparam2 = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 75 / 1080, getResources().getDisplayMetrics().heightPixels * 75 / 1920);
         layout_match_layoutparam2.topMargin = 4;
@@ -1189,7 +1189,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
             musicStartSeconds = data.getIntExtra("SeekTime", 0) / 1000;
             musicPath = data.getStringExtra("MusicFile");
             audioName = data.getStringExtra("audioname");
-            stopButton.setVisibility(View.GONE);
+            addMusicButton.setVisibility(View.GONE);
             selectedMusicPath = musicPath;
             musicNameLabel.setText(audioName.length() > 35 ? audioName.substring(0, 35) + ".." : audioName);
             if (mp != null) {

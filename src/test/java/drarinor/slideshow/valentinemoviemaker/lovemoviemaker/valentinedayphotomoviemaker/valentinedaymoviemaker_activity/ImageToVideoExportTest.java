@@ -70,7 +70,7 @@ public class ImageToVideoExportTest {
         } else {
             new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", source, song.getPath()).inheritIO().start().waitFor();
         }
-        editor.stopButton.performClick();
+        editor.addMusicButton.performClick();
         assertTrue(Host.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null, 5000));
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("MusicFile", song.getPath()).putExtra("audioname", song.getName()));

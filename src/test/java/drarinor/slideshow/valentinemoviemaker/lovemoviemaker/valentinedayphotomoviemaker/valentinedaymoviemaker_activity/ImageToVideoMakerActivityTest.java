@@ -124,7 +124,7 @@ public class ImageToVideoMakerActivityTest {
     @Test
     public void musicPickedThroughTheButtonFillsTheMusicPanel() throws Exception {
         File song = drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_musictablayout.MusicSelactionTest.song("Music/tune.mp3");
-        editor.stopButton.performClick();
+        editor.addMusicButton.performClick();
         assertTrue(Host.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null, 5000));
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(valentinedaymoviemaker_MusicSelaction.class.getName(), pick.intent.getComponent().getClassName());

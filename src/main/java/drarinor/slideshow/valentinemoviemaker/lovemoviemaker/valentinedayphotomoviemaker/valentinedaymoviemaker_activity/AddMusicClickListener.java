@@ -3,10 +3,10 @@ package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotom
 import android.annotation.SuppressLint;
 import android.view.View;
 
-class StopAndResetClickListener implements View.OnClickListener {
+class AddMusicClickListener implements View.OnClickListener {
     final valentinedaymoviemaker_ImageToVideoMakerActivity parentActivity;
 
-    StopAndResetClickListener(valentinedaymoviemaker_ImageToVideoMakerActivity imageToVideoMakerActivity) {
+    AddMusicClickListener(valentinedaymoviemaker_ImageToVideoMakerActivity imageToVideoMakerActivity) {
         this.parentActivity = imageToVideoMakerActivity;
     }
 
@@ -29,6 +29,6 @@ class StopAndResetClickListener implements View.OnClickListener {
             this.parentActivity.mp.release();
             this.parentActivity.mp = null;
         }
-        this.parentActivity.showAdBeforeExport();
+        this.parentActivity.showAdBeforeMusicPicker();
     }
 }

@@ -5,11 +5,11 @@ import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomo
 import android.annotation.SuppressLint;
 import android.view.View;
 
-class StopPlaybackClickListener2 implements View.OnClickListener {
+class RemoveMusicClickListener implements View.OnClickListener {
 
     final valentinedaymoviemaker_ImageToVideoMakerActivity activity;
 
-    StopPlaybackClickListener2(valentinedaymoviemaker_ImageToVideoMakerActivity activity) {
+    RemoveMusicClickListener(valentinedaymoviemaker_ImageToVideoMakerActivity activity) {
         this.activity = activity;
     }
 
@@ -34,7 +34,7 @@ class StopPlaybackClickListener2 implements View.OnClickListener {
             activity.mp = null;
         }
         activity.musicPanel.setVisibility(View.GONE);
-        activity.stopButton.setVisibility(View.VISIBLE);
+        activity.addMusicButton.setVisibility(View.VISIBLE);
 
         PreferenceManager.setMusicEnabled(false);
     }

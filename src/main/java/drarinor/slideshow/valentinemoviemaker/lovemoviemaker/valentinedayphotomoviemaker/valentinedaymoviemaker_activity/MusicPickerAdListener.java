@@ -9,12 +9,12 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
 /** The ad shown before the music picker; when it closes or does not load, the music picker opens. */
-class ImageAdLoadListener extends AdListener {
+class MusicPickerAdListener extends AdListener {
     final valentinedaymoviemaker_ImageToVideoMakerActivity activity;
     final InterstitialAd interstitialAd;
     final LoadingDialog dialog;
 
-    ImageAdLoadListener(valentinedaymoviemaker_ImageToVideoMakerActivity activity, InterstitialAd interstitialAd, LoadingDialog dialog) {
+    MusicPickerAdListener(valentinedaymoviemaker_ImageToVideoMakerActivity activity, InterstitialAd interstitialAd, LoadingDialog dialog) {
         this.activity = activity;
         this.interstitialAd = interstitialAd;
         this.dialog = dialog;
