@@ -37,7 +37,7 @@ class FfmpegEventHandler extends ExecuteBinaryResponseHandler {
         this.activity.deleteImageFiles(this.activity.outputDirectory + "/edittmpzoom");
         FileUtils.deleteFile(this.activity.themeDir);
         this.activity.deleteMp3Files(this.activity.outputDirectory + "/music/");
-        this.activity.startAudioCopy(this.activity.preferences.theme.toString());
+        this.activity.deleteInBackground(this.activity.preferences.theme.toString());
         PreferenceManager.setCounter(0);
         File file = new File(this.activity.outputPath);
         MediaScannerConnection.scanFile(this.activity.appContext, new String[]{file.getAbsolutePath()}, new String[]{"mp4"}, null);

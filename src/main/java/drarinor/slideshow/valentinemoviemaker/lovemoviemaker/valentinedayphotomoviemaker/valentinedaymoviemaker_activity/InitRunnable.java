@@ -11,6 +11,6 @@ class InitRunnable implements Runnable {
     @Override
     @SuppressLint("WrongConstant")
     public void run() {
-        this.activity. showAdBeforeShare();
+        this.activity. showAdBeforeViewer();
     }
 }

@@ -20,7 +20,7 @@ class ItemSelectListener2 implements AdapterView.OnItemClickListener {
             return;
         }
 
-        activity.startAudioCopy(activity.preferences.theme.toString());
+        activity.deleteInBackground(activity.preferences.theme.toString());
         activity.currentTimeLabel.setText("00:00");
         activity.slideSeekBar.setProgress(0);
         activity.preferences.theme = activity.themes.get(position);

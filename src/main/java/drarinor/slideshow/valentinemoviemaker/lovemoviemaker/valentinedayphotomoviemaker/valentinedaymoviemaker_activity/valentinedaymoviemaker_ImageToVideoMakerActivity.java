@@ -279,9 +279,9 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         } else {
             paint.setColor(getResources().getColor(2131034249));
         }
-        Bitmap spotOn_bmp = Bitmap.createBitmap(canvasSize, canvasSize, Bitmap.Config.ARGB_8888);
+        Bitmap composed = Bitmap.createBitmap(canvasSize, canvasSize, Bitmap.Config.ARGB_8888);
 
-        Canvas canvas = new Canvas(spotOn_bmp);
+        Canvas canvas = new Canvas(composed);
         canvas.drawRect(0, 0, canvasSize, canvasSize, paint);
         CropRect dimens;
         ThumbnailInfo frameThumb = null;
@@ -412,7 +412,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
                 }
             }
         }
-        return spotOn_bmp;
+        return composed;
     }
 
     @SuppressLint("NewApi")
@@ -641,8 +641,8 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         }
     }
 
-    final void startAudioCopy(final String audioCodec) {
-        Thread t = new DeleteFileThread(valentinedaymoviemaker_ImageToVideoMakerActivity.this, audioCodec);
+    final void deleteInBackground(final String path) {
+        Thread t = new DeleteFileThread(valentinedaymoviemaker_ImageToVideoMakerActivity.this, path);
         t.start();
     }
 
@@ -1049,7 +1049,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
         interstitial_full.setAdListener(new MusicPickerAdListener(valentinedaymoviemaker_ImageToVideoMakerActivity.this, interstitial_full, loadingDialog));
     }
 
-    public void showAdBeforeShare() {
+    public void showAdBeforeViewer() {
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.setCancelable(false);
         loadingDialog.show(getFragmentManager(), "");
