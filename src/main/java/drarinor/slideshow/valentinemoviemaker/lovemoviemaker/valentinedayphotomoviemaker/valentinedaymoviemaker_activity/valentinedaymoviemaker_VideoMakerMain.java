@@ -379,7 +379,7 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
         return Bitmap.createBitmap(createScaledBitmap, 0, 0, createScaledBitmap.getWidth(), createScaledBitmap.getHeight(), matrix, true);
     }
 
-    public Bitmap createSlideBitmap(boolean z, boolean z2) {
+    public Bitmap createSlideBitmap(boolean isFrameAdded, boolean isFilterAdded) {
         int width = this.stickerLayer.getWidth();
         int height = this.stickerLayer.getHeight();
         Paint paint = new Paint();
@@ -395,7 +395,7 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
         canvas.drawRect(0.0f, 0.0f, i2, i2, paint);
         ThumbnailInfo thumbnailInfo;
         FrameBounds bounds;
-        if (z) {
+        if (isFrameAdded) {
             thumbnailInfo = this.thumbnailItems.get(AppState.frameIndex);
             if (thumbnailInfo.path.contains(getPackageName())) {
                 bounds = readDimensions(thumbnailInfo);
@@ -406,7 +406,7 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
             thumbnailInfo = null;
             bounds = null;
         }
-        if (z2 && z) {
+        if (isFilterAdded && isFrameAdded) {
             this.gpuFilter.setFilter(this.gpuFilters.get(AppState.filterIndex));
             this.gpuFilter.setImage(AppState.currentBitmap);
             AppState.currentBitmap = this.gpuFilter.getBitmapWithFilterApplied();
@@ -439,7 +439,7 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
             }
             return createBitmap;
         }
-        if (z2) {
+        if (isFilterAdded) {
             this.gpuFilter.setFilter(this.gpuFilters.get(AppState.filterIndex));
             this.gpuFilter.setImage(AppState.currentBitmap);
             AppState.currentBitmap = this.gpuFilter.getBitmapWithFilterApplied();
@@ -459,7 +459,7 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
             }
             return createBitmap;
         }
-        if (z) {
+        if (isFrameAdded) {
             if (bounds == null) {
                 Bitmap a3 = BitmapUtils.fitToCanvas(AppState.currentBitmap);
                 canvas.drawBitmap(a3, canvas.getWidth() / 2 - a3.getWidth() / 2, canvas.getHeight() / 2 - a3.getHeight() / 2, null);
@@ -707,29 +707,29 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
         }
     }
 
-    public void showSlide(ImageView imageView, int i, boolean z) {
+    public void showSlide(ImageView imageView, int imageIndex, boolean repeat) {
         if (this.slideDurationText.equals("")) {
             this.slideDurationText = "2";
         }
-        int parseFloat = (int) (Float.parseFloat(this.slideDurationText) * 1000.0f);
+        int animDuration = (int) (Float.parseFloat(this.slideDurationText) * 1000.0f);
         imageView.setVisibility(View.INVISIBLE);
-        if (this.lastSlideIndex != i) {
+        if (this.lastSlideIndex != imageIndex) {
             if (this.slideBitmaps.size() > 0) {
                 if (AppState.filterIndex != -1) {
                     this.gpuFilter.setFilter(this.gpuFilters.get(AppState.filterIndex));
-                    this.gpuFilter.setImage(this.slideBitmaps.get(i));
+                    this.gpuFilter.setImage(this.slideBitmaps.get(imageIndex));
                     imageView.setImageBitmap(this.gpuFilter.getBitmapWithFilterApplied());
                 } else {
-                    imageView.setImageBitmap(this.slideBitmaps.get(i));
+                    imageView.setImageBitmap(this.slideBitmaps.get(imageIndex));
                 }
             }
         } else if (this.slideBitmaps.size() > 0) {
             if (AppState.filterIndex != -1) {
                 this.gpuFilter.setFilter(this.gpuFilters.get(AppState.filterIndex));
-                this.gpuFilter.setImage(this.slideBitmaps.get(i + 1));
+                this.gpuFilter.setImage(this.slideBitmaps.get(imageIndex + 1));
                 imageView.setImageBitmap(this.gpuFilter.getBitmapWithFilterApplied());
             } else {
-                imageView.setImageBitmap(this.slideBitmaps.get(i + 1));
+                imageView.setImageBitmap(this.slideBitmaps.get(imageIndex + 1));
             }
         }
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
@@ -737,14 +737,14 @@ public class valentinedaymoviemaker_VideoMakerMain extends Activity implements F
         alphaAnimation.setDuration(0);
         AlphaAnimation alphaAnimation2 = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation2.setInterpolator(new AccelerateInterpolator());
-        alphaAnimation2.setStartOffset(parseFloat + 0);
+        alphaAnimation2.setStartOffset(animDuration + 0);
         alphaAnimation2.setDuration(1);
         AnimationSet animationSet = new AnimationSet(false);
         animationSet.addAnimation(alphaAnimation);
         animationSet.addAnimation(alphaAnimation2);
         animationSet.setRepeatCount(1);
         imageView.setAnimation(animationSet);
-        animationSet.setAnimationListener(new SlideAnimationListener(this, i, imageView, z));
+        animationSet.setAnimationListener(new SlideAnimationListener(this, imageIndex, imageView, repeat));
     }
 
     public void loadSlidePaths(String str) {
