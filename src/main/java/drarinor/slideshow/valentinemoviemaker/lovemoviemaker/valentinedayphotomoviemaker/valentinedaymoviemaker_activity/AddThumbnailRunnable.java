@@ -34,7 +34,7 @@ class AddThumbnailRunnable implements Runnable {
         caption.setText(this.mainActivity.filterNames[this.mainActivity.loadCounter]);
         this.mainActivity.loadCounter++;
         thumbnailLayout.setTag(this.mainActivity.loadCounter);
-        thumbnailLayout.setOnClickListener(this.mainActivity.themeClickListener);
+        thumbnailLayout.setOnClickListener(this.mainActivity.filterClickListener);
         if (this.mainActivity.isLoadingFilters) {
             this.mainActivity.themeItems.add(thumbnailLayout);
             item.addView(inflatedView);

@@ -40,7 +40,7 @@ class ShowEditDialogClickListener implements View.OnClickListener {
         ImageView ok = (ImageView) view2.findViewById(R.id.ok);
         ImageView cancel = (ImageView) view2.findViewById(R.id.cancel);
         ok.setOnClickListener(new CustomDurationConfirmListener(this, duration, dialog));
-        cancel.setOnClickListener(new DurationConfirmClickListener(this, dialog));
+        cancel.setOnClickListener(new CustomDurationCancelListener(this, dialog));
         dialog.show();
         dialog.setCancelable(false);
     }

@@ -6,11 +6,11 @@ import android.app.AlertDialog;
 import android.net.ParseException;
 import android.view.View;
 
-class DurationConfirmClickListener implements View.OnClickListener {
+class CustomDurationCancelListener implements View.OnClickListener {
     final AlertDialog dialog;
     final ShowEditDialogClickListener outer;
 
-    DurationConfirmClickListener(ShowEditDialogClickListener outer, AlertDialog dialog) {
+    CustomDurationCancelListener(ShowEditDialogClickListener outer, AlertDialog dialog) {
         this.outer = outer;
         this.dialog = dialog;
     }

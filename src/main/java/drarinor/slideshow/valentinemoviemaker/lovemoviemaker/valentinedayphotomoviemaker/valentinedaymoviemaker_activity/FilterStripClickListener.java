@@ -4,10 +4,10 @@ import android.os.AsyncTask;
 import android.view.View;
 
 /** Opens the older editor's filter strip, building its cells the first time. */
-class ToolClickListener implements View.OnClickListener {
+class FilterStripClickListener implements View.OnClickListener {
     final valentinedaymoviemaker_VideoMakerMain main;
 
-    ToolClickListener(valentinedaymoviemaker_VideoMakerMain main) {
+    FilterStripClickListener(valentinedaymoviemaker_VideoMakerMain main) {
         this.main = main;
     }
 

@@ -5,10 +5,10 @@ import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomo
 import android.view.View;
 
 /** Picks a filter on the older editor's filter strip: the first cell, "Default", means none. */
-class ThemeClickListener implements View.OnClickListener {
+class FilterClickListener implements View.OnClickListener {
     final valentinedaymoviemaker_VideoMakerMain main;
 
-    ThemeClickListener(valentinedaymoviemaker_VideoMakerMain main) {
+    FilterClickListener(valentinedaymoviemaker_VideoMakerMain main) {
         this.main = main;
     }
 

@@ -3,10 +3,10 @@ package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotom
 import android.view.View;
 
 /** Shows or hides the older editor's slide duration panel. */
-class AddClickListener implements View.OnClickListener {
+class DurationPanelClickListener implements View.OnClickListener {
     final valentinedaymoviemaker_VideoMakerMain main;
 
-    AddClickListener(valentinedaymoviemaker_VideoMakerMain main) {
+    DurationPanelClickListener(valentinedaymoviemaker_VideoMakerMain main) {
         this.main = main;
     }
 

@@ -4,10 +4,10 @@ import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomo
 
 import android.view.View;
 
-class StopButtonListener implements View.OnClickListener {
+class FrameStripClickListener implements View.OnClickListener {
     final valentinedaymoviemaker_VideoMakerMain videoMaker;
 
-    StopButtonListener(valentinedaymoviemaker_VideoMakerMain videoMaker) {
+    FrameStripClickListener(valentinedaymoviemaker_VideoMakerMain videoMaker) {
         this.videoMaker = videoMaker;
     }
 
