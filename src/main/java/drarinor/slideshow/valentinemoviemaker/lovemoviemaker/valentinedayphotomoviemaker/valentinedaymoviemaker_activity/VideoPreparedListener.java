@@ -17,11 +17,11 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        activity.playbackPosition = mediaPlayer.getDuration();
-        activity.seekBar.setMax(activity.playbackPosition);
+        activity.videoDuration = mediaPlayer.getDuration();
+        activity.seekBar.setMax(activity.videoDuration);
 
         try {
-            activity.totalTimeText.setText(valentinedaymoviemaker_VideoViewActivity.formatTime(activity.playbackPosition) + "");
+            activity.totalTimeText.setText(valentinedaymoviemaker_VideoViewActivity.formatTime(activity.videoDuration) + "");
         } catch (RuntimeException e) {
             // Ignore parse exceptions
         }

@@ -45,8 +45,8 @@ public class valentinedaymoviemaker_OnlineListThemeActivity extends Activity imp
     ProgressDialog progressDialog;
 
     @Override
-    public void onConnectionChecked(boolean ifFalse) {
-        if (!ifFalse && this.progressDialog != null && this.progressDialog.isShowing()) {
+    public void onConnectionChecked(boolean connected) {
+        if (!connected && this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
             AppState.showToast(getApplicationContext(), "Connect to internet failed.");
             finish();

@@ -48,7 +48,7 @@ public class valentinedaymoviemaker_VideoViewActivity extends Activity implement
     SeekBar seekBar;
     RelativeLayout controlsOverlay;
     TextView elapsedTimeText;
-    int playbackPosition = 0;
+    int videoDuration = 0;
     Handler handler = new Handler();
     boolean openedFromList = false;
     boolean isPlaying = false;
