@@ -75,7 +75,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
     ProgressDialog progressDialog = null;
     private static int drawRequestCode = 147;
     private static int textRequestCode = 143;
-    public int drawRequestId = 777;;
+    public int drawRequestId = 777;
     private static int cropRequestCode = 2015;
     public static File tempPhotoFile;
     Animation slideAnimation;
@@ -101,7 +101,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
             brushToolButton, filterToolButton, stickerToolButton,
             zoomToolButton;
 
-    LinearLayout layoutZ;
+    LinearLayout backLayout;
 
     FrameLayout rotatePanel;
     FrameLayout flipPanel;
@@ -109,8 +109,8 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
     FrameLayout cropFrame;
     FrameLayout previewFrame;
 
-    LinearLayout layoutX;
-    LinearLayout layoutY;
+    LinearLayout drawLayout;
+    LinearLayout stickerLayout;
     LinearLayout overlayContainer;
     LinearLayout toolbarContainer;
     LinearLayout textToolLayout;
@@ -176,7 +176,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
     boolean hasPendingEdit = false;
 
 
-    AdapterView.OnItemClickListener toolItemClickListener = new CropMenuItemClickListener(this);
+    AdapterView.OnItemClickListener cropMenuItemClickListener = new CropMenuItemClickListener(this);
 
     ArrayList<LinearLayout> imageToolbarItems = new ArrayList<>();
     ArrayList<ImageView> toolButtons = new ArrayList<>();
@@ -378,7 +378,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT));
 
-        listView.setOnItemClickListener(toolItemClickListener);
+        listView.setOnItemClickListener(cropMenuItemClickListener);
         listView.setAdapter(new PopupMenuAdapter(this, options, imageResources));
         container.addView(listView);
 
@@ -538,10 +538,10 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 
         cropView = (CropImageView) findViewById(R.id.cropImageView);
         cropFrame = (FrameLayout) findViewById(R.id.cropLayoutHelper);
-        layoutX = (LinearLayout) findViewById(R.id.drawLayout);
+        drawLayout = (LinearLayout) findViewById(R.id.drawLayout);
         overlayContainer = (LinearLayout) findViewById(R.id.textOverlayContainer);
-        layoutZ = (LinearLayout) findViewById(R.id.backlayout);
-        layoutY = (LinearLayout) findViewById(R.id.stickerLayout);
+        backLayout = (LinearLayout) findViewById(R.id.backlayout);
+        stickerLayout = (LinearLayout) findViewById(R.id.stickerLayout);
         strokeLayout = (LinearLayout) findViewById(R.id.strokeLayout);
         colorLayout = (LinearLayout) findViewById(R.id.paintColorLayout);
         freeDrawFrame = (FrameLayout) findViewById(R.id.backpaintLayout);

@@ -149,10 +149,10 @@ public class ImageEditorActivityTest {
     @Test
     public void cropMenuOpensTheFreeHandScreenPaintAndCropCutsAndDrawOpensDrawActivity() throws Exception {
         editor.toolButtons.get(0).performClick();
-        editor.toolItemClickListener.onItemClick(null, null, 1, 1);
+        editor.cropMenuItemClickListener.onItemClick(null, null, 1, 1);
         assertEquals(FreeCropActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         editor.toolButtons.get(0).performClick();
-        editor.toolItemClickListener.onItemClick(null, null, 2, 2);
+        editor.cropMenuItemClickListener.onItemClick(null, null, 2, 2);
         ShadowActivity.IntentForResult paint = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(PaintAndCropActivity.class.getName(), paint.intent.getComponent().getClassName());
         Bitmap before = AppState.workingBitmap;
@@ -175,7 +175,7 @@ public class ImageEditorActivityTest {
     public void cropInPlaceCutsThePhoto() throws Exception {
         Bitmap before = AppState.workingBitmap;
         editor.toolButtons.get(0).performClick();
-        editor.toolItemClickListener.onItemClick(null, null, 0, 0);
+        editor.cropMenuItemClickListener.onItemClick(null, null, 0, 0);
         assertEquals(AppState.cropRatios.length, editor.orientationLayouts.size());
         editor.orientationLayouts.get(1).performClick();
         Host.idleUntil(() -> false, 300);
