@@ -14,6 +14,6 @@ class ColorPickerOpenListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		activity.overlayPanel.setVisibility(8);
-		new AmbilWarnaDialog(activity, -16776961, new ColorPickedListener2(this)).show();
+		new AmbilWarnaDialog(activity, -16776961, new TextColorPickedListener(this)).show();
 	}
 }

@@ -364,13 +364,13 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         fontView = (ImageView) findViewById(R.id.letter_a);
         fontView.setOnClickListener(onClickMirror);
         textView = (ImageView) findViewById(R.id.done);
-        textView.setOnClickListener(onClickReset);
+        textView.setOnClickListener(colorPickerClickListener);
         bottomPanel = (LinearLayout) findViewById(R.id.brush_adjust_panel);
         sizePanel = (LinearLayout) findViewById(R.id.panel_top);
         textFrame = (FrameLayout) findViewById(R.id.frame6);
         optionList = (ListView) findViewById(R.id.editText_fonts_list);
         gestureFrame = (FrameLayout) findViewById(R.id.frame);
-        optionList.setOnItemClickListener(new TypefaceItemClickListener2(this));
+        optionList.setOnItemClickListener(new FontItemClickListener(this));
         maskView = (ImageView) findViewById(R.id.frameImageView);
         touchFrame = (FrameLayout) findViewById(R.id.frame5);
         touchFrame.setOnTouchListener(this);
@@ -1041,7 +1041,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
     View.OnClickListener onClickTool0 = new EffectClickListener(this);
     View.OnClickListener onClickTool1 = new PresetClickListener(this);
     View.OnClickListener onClickSave = new SaveAndFinishListener(this);
-    View.OnClickListener onClickReset = new OpenColorPickerListener(this);
+    View.OnClickListener colorPickerClickListener = new OpenColorPickerListener(this);
     View.OnClickListener onClickUndo = new ToolbarActionListener(this);
     View.OnClickListener onClickFont = new SendTextListener(this);
     View.OnClickListener onClickRedo = new EditTextModeListener(this);

@@ -2,10 +2,10 @@ package drarinor.escrow.editorpack;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-class ColorPickedListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
+class TextColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	final ColorPickerOpenListener outer;
 
-	ColorPickedListener2(ColorPickerOpenListener paramColorPickerOpenListener) {
+	TextColorPickedListener(ColorPickerOpenListener paramColorPickerOpenListener) {
 		outer = paramColorPickerOpenListener;
 	}
 

@@ -3,10 +3,10 @@ package drarinor.escrow.editorpack;
 import android.view.View;
 import android.widget.AdapterView;
 
-class TypefaceItemClickListener2 implements AdapterView.OnItemClickListener {
+class FontItemClickListener implements AdapterView.OnItemClickListener {
 	final ImageEditorActivity activity;
 
-	TypefaceItemClickListener2(ImageEditorActivity paramImageEditorActivity) {
+	FontItemClickListener(ImageEditorActivity paramImageEditorActivity) {
 		activity = paramImageEditorActivity;
 	}
 
