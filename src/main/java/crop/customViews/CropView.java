@@ -46,14 +46,14 @@ public class CropView extends View {
 
 		if (dX >= 4 || dY >= 4) {
 
-			int numX = (int) ((lastX + x) / 2);
-			int numY = (int) ((lastY + y) / 2);
-			if (numX < 5)
-				numX = (int) (lastX + 5);
-			if (numY < 5)
-				numY = (int) (lastY + 5);
+			int midX = (int) ((lastX + x) / 2);
+			int midY = (int) ((lastY + y) / 2);
+			if (midX < 5)
+				midX = (int) (lastX + 5);
+			if (midY < 5)
+				midY = (int) (lastY + 5);
 
-			currentPath.quadTo(lastX, lastY, numX, numY);
+			currentPath.quadTo(lastX, lastY, midX, midY);
 			lastX = x;
 			lastY = y;
 			cursorPath.reset();

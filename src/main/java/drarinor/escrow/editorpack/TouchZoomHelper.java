@@ -31,9 +31,9 @@ public class TouchZoomHelper {
 	}
 
 	private static float pointerDistance(MotionEvent paramMotionEvent) {
-		float f1 = paramMotionEvent.getX(0) - paramMotionEvent.getX(1);
-		float f2 = paramMotionEvent.getY(0) - paramMotionEvent.getY(1);
-		return (float) Math.sqrt(f1 * f1 + f2 * f2);
+		float dx = paramMotionEvent.getX(0) - paramMotionEvent.getX(1);
+		float dy = paramMotionEvent.getY(0) - paramMotionEvent.getY(1);
+		return (float) Math.sqrt(dx * dx + dy * dy);
 	}
 
 	public static void fadeOutAndHide() {
@@ -52,11 +52,11 @@ public class TouchZoomHelper {
 	}
 
 	private static void midPoint(PointF paramPointF, MotionEvent paramMotionEvent) {
-		float f1 = paramMotionEvent.getX(0);
-		float f2 = paramMotionEvent.getX(1);
-		float f3 = paramMotionEvent.getY(0);
-		float f4 = paramMotionEvent.getY(1);
-		paramPointF.set((f1 + f2) / 2.0F, (f3 + f4) / 2.0F);
+		float x0 = paramMotionEvent.getX(0);
+		float x1 = paramMotionEvent.getX(1);
+		float y0 = paramMotionEvent.getY(0);
+		float y1 = paramMotionEvent.getY(1);
+		paramPointF.set((x0 + x1) / 2.0F, (y0 + y1) / 2.0F);
 	}
 
 	public static void onPointerDown(View paramView, MotionEvent paramMotionEvent) {
