@@ -93,12 +93,12 @@ public class ImageCreatorService extends IntentService
             Transitions.prepare();
 
             // Effects are cycled per image pair
-            Transitions.Effect filter_ = (Transitions.Effect) preferenceManager.theme.getEffects().get(i%preferenceManager.theme.getEffects().size());
-            filter_.setBitmaps(previousBitmap, nextBitmap);
+            Transitions.Effect effect = (Transitions.Effect) preferenceManager.theme.getEffects().get(i%preferenceManager.theme.getEffects().size());
+            effect.setBitmaps(previousBitmap, nextBitmap);
             ((BitmapDrawable)getResources().getDrawable(R.drawable.loading)).getBitmap();
             Bitmap destBitmap = null;
-            int alphaWasRemove = 0;
-            while(alphaWasRemove < Transitions.framesPerTransition) {
+            int transitionFrame = 0;
+            while(transitionFrame < Transitions.framesPerTransition) {
                 if (!isSelectionCurrent() || PreferenceManager.sharedFlag) {
                     break;
                 }
@@ -109,8 +109,8 @@ public class ImageCreatorService extends IntentService
                     pnt.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
                     final Canvas cv = new Canvas(result);
                     cv.drawBitmap(previousBitmap, 0.0f, 0.0f, null);
-                    if (filter_.getMask(PreferenceManager.displayWidthCopy, PreferenceManager.displayWidth, alphaWasRemove) != null) {
-                        cv.drawBitmap(filter_.getMask(PreferenceManager.displayWidthCopy, PreferenceManager.displayWidth, alphaWasRemove), 0.0f, 0.0f, pnt);
+                    if (effect.getMask(PreferenceManager.displayWidthCopy, PreferenceManager.displayWidth, transitionFrame) != null) {
+                        cv.drawBitmap(effect.getMask(PreferenceManager.displayWidthCopy, PreferenceManager.displayWidth, transitionFrame), 0.0f, 0.0f, pnt);
                         final Bitmap resultBubbles = Bitmap.createBitmap(PreferenceManager.displayWidthCopy, PreferenceManager.displayWidth, Bitmap.Config.ARGB_8888);
                         final Canvas tempCanvas = new Canvas(resultBubbles);
                         tempCanvas.drawBitmap(nextBitmap, 0.0f, 0.0f, null);
@@ -119,12 +119,12 @@ public class ImageCreatorService extends IntentService
                     }
                 }
                 else {
-                    destBitmap = filter_.getFrame(previousBitmap, nextBitmap, alphaWasRemove);
+                    destBitmap = effect.getFrame(previousBitmap, nextBitmap, transitionFrame);
                 }
 
                 destBitmap = BitmapUtils.scaleBitmap(destBitmap, PreferenceManager.displayWidthCopy, PreferenceManager.displayWidth);
                 if (!this.isSelectionCurrent()) {
-                    ++alphaWasRemove;
+                    ++transitionFrame;
                     continue;
                 }
                 final File frameImage = new File(tempFolder, String.format("img%05d.jpg", frameIndex));
@@ -171,17 +171,17 @@ public class ImageCreatorService extends IntentService
                     break;
                 }
                 this.preferenceManager.items.add(frameImage.getAbsolutePath());
-                if (alphaWasRemove == Transitions.framesPerTransition - 1.0f) {
+                if (transitionFrame == Transitions.framesPerTransition - 1.0f) {
                     int j = 0;
                     while (j < 8 && isSelectionCurrent() && !PreferenceManager.sharedFlag) {
                         this.preferenceManager.items.add(frameImage.getAbsolutePath());
                         ++j;
                     }
                 }
-                this.reportProgress(i, alphaWasRemove);
+                this.reportProgress(i, transitionFrame);
                 if(frameIndex == Transitions.framesPerTransition)
                     break;
-                ++alphaWasRemove;
+                ++transitionFrame;
             }
 
             i = i + 1;
