@@ -24,16 +24,16 @@ public class CircularImageView extends AppCompatImageView
     initPath();
   }
 
-  public CircularImageView(Context context, AttributeSet paramAttributeSet)
+  public CircularImageView(Context context, AttributeSet attrs)
   {
-    super(context, paramAttributeSet);
+    super(context, attrs);
     cornerRadius = getScreenWidth() / 55;
     initPath();
   }
 
-  public CircularImageView(Context context, AttributeSet paramAttributeSet, int paramInt)
+  public CircularImageView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(context, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
     cornerRadius = getScreenWidth() / 55;
     initPath();
     setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -50,12 +50,12 @@ public class CircularImageView extends AppCompatImageView
   }
 
   @Override
-  public void onDraw(Canvas paramCanvas)
+  public void onDraw(Canvas canvas)
   {
     bounds = new RectF(0.0F, 0.0F, getWidth(), getHeight());
     path.reset();
     path.addRoundRect(bounds, cornerRadius, cornerRadius, Path.Direction.CW);
-    paramCanvas.clipPath(path);
-    super.onDraw(paramCanvas);
+    canvas.clipPath(path);
+    super.onDraw(canvas);
   }
 }

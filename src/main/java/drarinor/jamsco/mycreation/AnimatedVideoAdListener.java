@@ -42,13 +42,13 @@ class AnimatedVideoAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         loadingDialog.dismiss();
         String str = "admob Fail to load";
         StringBuilder sb = new StringBuilder();
         StringBuilder sb2 = sb;
         sb2.append(":-");
-        sb2.append(i);
+        sb2.append(errorCode);
         Log.e(str, sb2.toString());
         Intent intent = new Intent(animatedVideoFragment.getActivity(), valentinedaymoviemaker_VideoViewActivity.class);
         StringBuilder sb3 = new StringBuilder();

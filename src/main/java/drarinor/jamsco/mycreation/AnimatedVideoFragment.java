@@ -139,13 +139,13 @@ public class AnimatedVideoFragment extends Fragment {
     }
 
     public void playVideoAfterAd(int position){
-       final LoadingDialog l = new LoadingDialog();
-        l.setCancelable(false);
-        l.show(getActivity().getFragmentManager(), "");
-        final InterstitialAd Interstitial = new InterstitialAd(getActivity());
-        Interstitial.setAdUnitId(getResources().getString(2131623984));
-        Interstitial.loadAd(new AdRequest.Builder().build());
-        Interstitial.setAdListener(new AnimatedVideoAdListener(this,Interstitial,l,position));
+       final LoadingDialog loadingDialog = new LoadingDialog();
+        loadingDialog.setCancelable(false);
+        loadingDialog.show(getActivity().getFragmentManager(), "");
+        final InterstitialAd interstitial = new InterstitialAd(getActivity());
+        interstitial.setAdUnitId(getResources().getString(2131623984));
+        interstitial.loadAd(new AdRequest.Builder().build());
+        interstitial.setAdListener(new AnimatedVideoAdListener(this,interstitial,loadingDialog,position));
 
     }
 }

@@ -234,10 +234,10 @@ public class GalleryFragment extends Fragment
   }
 
   @Override
-  public void setUserVisibleHint(boolean paramBoolean)
+  public void setUserVisibleHint(boolean isVisibleToUser)
   {
-    super.setUserVisibleHint(paramBoolean);
-    if (paramBoolean)
+    super.setUserVisibleHint(isVisibleToUser);
+    if (isVisibleToUser)
       refreshSelection();
   }
 
