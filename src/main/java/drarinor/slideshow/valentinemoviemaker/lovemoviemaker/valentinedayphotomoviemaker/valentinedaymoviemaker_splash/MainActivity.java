@@ -47,11 +47,11 @@ import java.util.ArrayList;
 public class MainActivity extends AppCompatActivity {
     private LinearLayout nativeAdLayout;
     private Uri shareUri;
-     RelativeLayout playLayout;
-     RelativeLayout videoLayout;
-     RelativeLayout musicLayout;
-     RelativeLayout photoLayout;
-     RelativeLayout settingsLayout;
+     RelativeLayout startLayout;
+     RelativeLayout myCreationLayout;
+     RelativeLayout shareAppLayout;
+     RelativeLayout rateLayout;
+     RelativeLayout developerLayout;
      RelativeLayout exitLayout;
      update.UpdateChecker appUpdater;
      RelativeLayout bottomLayout;
@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    public void showInterstitialAd() {
+    public void showAdBeforeStart() {
 
         final LoadingDialog loading = new LoadingDialog();
         loading.setCancelable(false);
@@ -546,18 +546,18 @@ public class MainActivity extends AppCompatActivity {
 
         initialize();
 
-        playLayout = (RelativeLayout)findViewById(R.id.id_shap);
-        videoLayout = (RelativeLayout)findViewById(R.id.id_09);
-        musicLayout = (RelativeLayout)findViewById(R.id.id_wallp);
-        photoLayout = (RelativeLayout)findViewById(R.id.id_19);
-        settingsLayout = (RelativeLayout)findViewById(R.id.id_9363);
+        startLayout = (RelativeLayout)findViewById(R.id.id_shap);
+        myCreationLayout = (RelativeLayout)findViewById(R.id.id_09);
+        shareAppLayout = (RelativeLayout)findViewById(R.id.id_wallp);
+        rateLayout = (RelativeLayout)findViewById(R.id.id_19);
+        developerLayout = (RelativeLayout)findViewById(R.id.id_9363);
         exitLayout = (RelativeLayout)findViewById(R.id.id_1);
 
-        playLayout.setOnClickListener(new MainInterstitialActionListener(this));
-        videoLayout.setOnClickListener(new MainLoadingActionListener(this));
-        musicLayout.setOnClickListener(new MainShareActionListener(this));
-        photoLayout.setOnClickListener(new RateAppListener(this));
-        settingsLayout.setOnClickListener(new DeveloperLinkListener(this));
+        startLayout.setOnClickListener(new StartClickListener(this));
+        myCreationLayout.setOnClickListener(new MyCreationClickListener(this));
+        shareAppLayout.setOnClickListener(new ShareAppClickListener(this));
+        rateLayout.setOnClickListener(new RateAppListener(this));
+        developerLayout.setOnClickListener(new DeveloperLinkListener(this));
         exitLayout.setOnClickListener(new WebLinkListener(this));
     }
 
@@ -656,7 +656,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    public void showLoadingInterstitial() {
+    public void showAdBeforeMyCreation() {
 
         final LoadingDialog loading = new LoadingDialog();
         loading.setCancelable(false);

@@ -2,16 +2,16 @@ package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotom
 
 import android.view.View;
 
-class MainLoadingActionListener implements View.OnClickListener {
+class StartClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainLoadingActionListener(MainActivity parent) {
+    StartClickListener(MainActivity parent) {
         activity = parent;
     }
 
     @Override
     public void onClick(View v) {
-        activity.showLoadingInterstitial();
+        activity.showAdBeforeStart();
     }
 
 }

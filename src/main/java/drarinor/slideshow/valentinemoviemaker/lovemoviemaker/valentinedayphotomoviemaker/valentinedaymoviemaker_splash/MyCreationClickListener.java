@@ -2,16 +2,16 @@ package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotom
 
 import android.view.View;
 
-class MainInterstitialActionListener implements View.OnClickListener {
+class MyCreationClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainInterstitialActionListener(MainActivity parent) {
+    MyCreationClickListener(MainActivity parent) {
         activity = parent;
     }
 
     @Override
     public void onClick(View v) {
-        activity.showInterstitialAd();
+        activity.showAdBeforeMyCreation();
     }
 
 }

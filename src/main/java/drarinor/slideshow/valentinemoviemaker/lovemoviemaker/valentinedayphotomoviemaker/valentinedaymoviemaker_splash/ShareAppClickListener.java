@@ -2,10 +2,10 @@ package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotom
 
 import android.view.View;
 
-class MainShareActionListener implements View.OnClickListener {
+class ShareAppClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainShareActionListener(MainActivity parent) {
+    ShareAppClickListener(MainActivity parent) {
         activity = parent;
     }
 
