@@ -22,7 +22,7 @@ import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomo
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.AppState;
 import drarinor.jamsco.webservice.BitmapUtils;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.FileUtils;
-import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.HorizontalListView1;
+import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.HorizontalListView;
 import drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.PreferenceManager;
 import app.videolist.VideoListAdapter;
 import com.bumptech.glide.RequestBuilder;
@@ -185,7 +185,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
     ImageView fourthToolButton;
     ArrayList<LinearLayout> originalLayouts;
     ImageView fifthToolButton;
-    HorizontalListView1 themeList;
+    HorizontalListView themeList;
     ImageView toggleControlsButton;
     View loadingOverlay;
     ImageView toggleImageButton;
@@ -738,7 +738,7 @@ public class valentinedaymoviemaker_ImageToVideoMakerActivity extends Activity
 
         timeLabel = (TextView) findViewById(2131231188);
 
-        themeList = (HorizontalListView1) findViewById(2131230782);
+        themeList = (HorizontalListView) findViewById(2131230782);
         effectsScrollView = (HorizontalScrollView) findViewById(2131231185);
         bottomScroll = (HorizontalScrollView) findViewById(2131230934);
         frameContainer = (LinearLayout) findViewById(2131231011);

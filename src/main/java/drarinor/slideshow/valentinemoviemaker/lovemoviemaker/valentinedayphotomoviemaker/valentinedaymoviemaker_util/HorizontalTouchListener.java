@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class HorizontalTouchListener implements View.OnTouchListener {
-    final HorizontalListView1 listView;
+    final HorizontalListView listView;
 
-    HorizontalTouchListener(HorizontalListView1 view) {
+    HorizontalTouchListener(HorizontalListView view) {
         this.listView = view;
     }
 

@@ -1,9 +1,9 @@
 package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util;
 
-class ToolItemListener implements Runnable {
-    final HorizontalListView1 listView;
+class RequestLayoutRunnable implements Runnable {
+    final HorizontalListView listView;
 
-    ToolItemListener(HorizontalListView1 view) {
+    RequestLayoutRunnable(HorizontalListView view) {
         this.listView = view;
     }
 

@@ -2,10 +2,10 @@ package drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotom
 
 import android.database.DataSetObserver;
 
-class OptionItemListener extends DataSetObserver {
-    final HorizontalListView1 listView;
+class DataSetChangeObserver extends DataSetObserver {
+    final HorizontalListView listView;
 
-    OptionItemListener(HorizontalListView1 view) {
+    DataSetChangeObserver(HorizontalListView view) {
         this.listView = view;
     }
 

@@ -9,15 +9,15 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
 /** A list that lays its items out in one row and scrolls them sideways; a tap clicks the item under it. */
-public class HorizontalListView1 extends AdapterView<ListAdapter> {
+public class HorizontalListView extends AdapterView<ListAdapter> {
     GestureDetector gestureDetector;
     boolean dataChanged;
     boolean dataNotified;
     private ListAdapter adapter;
     private int scrollOffset;
-    private final OptionItemListener dataObserver = new OptionItemListener(this);
+    private final DataSetChangeObserver dataObserver = new DataSetChangeObserver(this);
 
-    public HorizontalListView1(Context context, AttributeSet attrs) {
+    public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -28,7 +28,7 @@ public class HorizontalListView1 extends AdapterView<ListAdapter> {
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 scrollOffset += (int) distanceX;
-                post(new ToolItemListener(HorizontalListView1.this));
+                post(new RequestLayoutRunnable(HorizontalListView.this));
                 return true;
             }
 
