@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
-/** J21-J28: the photo editor opened from the arrange screen's edit button on a phone. */
+/** The photo editor opened from the arrange screen's edit button on a phone. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
-/** J38-J42: My creations lists the videos made; one opens in the viewer, which plays and shares it; one is deleted. */
+/** My creations lists the videos made; one opens in the viewer, which plays and shares it; one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyCreationTest {

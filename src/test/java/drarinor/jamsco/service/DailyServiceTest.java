@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** J9: the daily service arms the reminder; at an allowed hour the reminder notifies once a day. */
+/** The daily service arms the reminder; at an allowed hour the reminder notifies once a day. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyServiceTest {
     private static void setHour(int hour) {

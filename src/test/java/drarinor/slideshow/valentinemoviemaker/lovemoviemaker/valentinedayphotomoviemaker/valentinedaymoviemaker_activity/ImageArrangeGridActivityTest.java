@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J15-J20: the arrange grid of the picked photos, drag, remove, edit, scale modes, and Next to the video editor. */
+/** The arrange grid of the picked photos, drag, remove, edit, scale modes, and Next to the video editor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageArrangeGridActivityTest {

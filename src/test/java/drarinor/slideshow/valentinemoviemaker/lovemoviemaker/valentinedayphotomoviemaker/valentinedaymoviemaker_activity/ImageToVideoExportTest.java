@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** J37: export makes the video with ffmpeg and opens the viewer (the app then ends its process). */
+/** Export makes the video with ffmpeg and opens the viewer (the app then ends its process). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
-/** J29-J32, J34-J36: the video editor opened from the arrange screen's Next, on three photos. */
+/** The video editor opened from the arrange screen's Next, on three photos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

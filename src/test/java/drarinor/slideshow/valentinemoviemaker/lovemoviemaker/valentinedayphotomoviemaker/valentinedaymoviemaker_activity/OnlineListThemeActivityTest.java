@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** J43 and J33: the online frames screen downloads a server frame; the video editor opens with it. */
+/** The online frames screen downloads a server frame; the video editor opens with it. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineListThemeActivityTest {
     @Test

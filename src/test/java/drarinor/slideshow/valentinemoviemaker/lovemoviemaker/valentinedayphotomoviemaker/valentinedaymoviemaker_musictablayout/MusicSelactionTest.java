@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** The music picker of J36: the Love tab lists the app's songs, the Device tab every song; a tap returns it. */
+/** The video editor's music picker: the Love tab lists the app's songs, the Device tab every song; a tap returns it. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicSelactionTest {
     public static File song(String path) throws Exception {

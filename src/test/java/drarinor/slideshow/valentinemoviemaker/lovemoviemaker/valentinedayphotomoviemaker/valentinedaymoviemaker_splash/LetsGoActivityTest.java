@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J2 and J3: LetsGo's more-apps grid, its button to the menu, and the update screen for a newer version. */
+/** LetsGo's more-apps grid, its button to the menu, and the update screen for a newer version. */
 @RunWith(RobolectricTestRunner.class)
 public class LetsGoActivityTest {
     @Before

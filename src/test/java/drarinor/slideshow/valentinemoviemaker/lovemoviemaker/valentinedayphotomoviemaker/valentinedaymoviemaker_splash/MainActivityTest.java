@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J4-J8 and J10: the menu's start-up and its six buttons, and the double back to leave. */
+/** The menu's start-up and its six buttons, and the double back to leave. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity menu;

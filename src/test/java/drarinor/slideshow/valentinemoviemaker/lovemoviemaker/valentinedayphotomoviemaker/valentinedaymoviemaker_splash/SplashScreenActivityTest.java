@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the splash reads the server's settings and opens LetsGo when the flag is on, the menu on an error. */
+/** The splash reads the server's settings and opens LetsGo when the flag is on, the menu on an error. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
     @Before
