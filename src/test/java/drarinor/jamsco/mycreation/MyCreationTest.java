@@ -53,13 +53,13 @@ public class MyCreationTest {
         assertEquals(made.getPath(), open.getStringExtra("videourl"));
 
         valentinedaymoviemaker_VideoViewActivity viewer = Robolectric.buildActivity(valentinedaymoviemaker_VideoViewActivity.class, open).setup().get();
-        VideoView player = (VideoView) viewer.findViewById(R.id.id_0209);
-        viewer.findViewById(R.id.id_0164).performClick();
+        VideoView player = (VideoView) viewer.findViewById(R.id.videoView);
+        viewer.findViewById(R.id.viewerPlayPauseButton).performClick();
         boolean playing = player.isPlaying();
-        viewer.findViewById(R.id.id_0164).performClick();
+        viewer.findViewById(R.id.viewerPlayPauseButton).performClick();
         assertTrue(playing != player.isPlaying());
 
-        viewer.findViewById(R.id.id_013f).performClick();
+        viewer.findViewById(R.id.shareMoreButton).performClick();
         Intent share = shadowOf(viewer).getNextStartedActivity();
         Intent send = Intent.ACTION_CHOOSER.equals(share.getAction()) ? share.getParcelableExtra(Intent.EXTRA_INTENT) : share;
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -73,14 +73,14 @@ public class MyCreationTest {
         myCreationtabActivity creations = Robolectric.buildActivity(myCreationtabActivity.class).setup().get();
         RecyclerView list = (RecyclerView) creations.findViewById(R.id.recycler_view);
         assertTrue(Host.idleUntil(() -> list.getChildCount() == 1, 5000));
-        list.getChildAt(0).findViewById(R.id.id_01a0).performClick();
+        list.getChildAt(0).findViewById(R.id.optionButton).performClick();
         Intent share = shadowOf(creations.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         android.database.Cursor row = creations.getContentResolver().query(stream, new String[]{"_data"}, null, null, null);
         assertTrue(row.moveToFirst());
         assertEquals(made.getPath(), row.getString(0));
-        list.getChildAt(0).findViewById(R.id.id_0094).performClick();
+        list.getChildAt(0).findViewById(R.id.deleteButton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idleUntil(() -> !made.exists(), 2000);
         assertFalse(made.exists());
@@ -96,14 +96,14 @@ public class MyCreationTest {
         assertTrue(Host.idleUntil(() -> list.getChildCount() == 2, 5000));
         assertTrue(gone.delete());
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.id_0204)).getText().toString().equals(made.getName())) {
-                list.getChildAt(i).findViewById(R.id.id_0094).performClick();
+            if (((TextView) list.getChildAt(i).findViewById(R.id.nameText)).getText().toString().equals(made.getName())) {
+                list.getChildAt(i).findViewById(R.id.deleteButton).performClick();
             }
         }
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the list is bound again, with the other video's media record gone
         assertTrue(Host.idleUntil(() -> list.getChildCount() == 1, 2000));
-        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.id_0204)).getText().toString());
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.nameText)).getText().toString());
 
         RecyclerView rebuilt = (RecyclerView) screen.recreate().get().findViewById(R.id.recycler_view);
         assertTrue(Host.idleUntil(() -> rebuilt.getAdapter() != null && rebuilt.getChildCount() == 0, 2000));
@@ -115,7 +115,7 @@ public class MyCreationTest {
         File made = video("video_5.mp4");
         valentinedaymoviemaker_VideoViewActivity viewer = Robolectric.buildActivity(valentinedaymoviemaker_VideoViewActivity.class,
                 new Intent().putExtra("videourl", made.getPath()).putExtra("Btn", "Delete")).setup().get();
-        viewer.findViewById(R.id.id_0059).performClick();
+        viewer.findViewById(R.id.viewerBackButton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Host.idleUntil(() -> !made.exists(), 2000));
         assertTrue(viewer.isFinishing());

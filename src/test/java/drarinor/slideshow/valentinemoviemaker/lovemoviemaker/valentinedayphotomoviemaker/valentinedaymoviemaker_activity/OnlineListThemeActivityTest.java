@@ -26,7 +26,7 @@ public class OnlineListThemeActivityTest {
     public void downloadsAServerFrameAndAppliesIt() throws Exception {
         Host.setUp();
         valentinedaymoviemaker_OnlineListThemeActivity frames = Robolectric.buildActivity(valentinedaymoviemaker_OnlineListThemeActivity.class).setup().get();
-        ListView list = (ListView) frames.findViewById(R.id.id_0116);
+        ListView list = (ListView) frames.findViewById(R.id.frameList);
         assertTrue(Host.idleUntil(() -> list.getAdapter().getCount() == 1, 10000));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertTrue(Host.idleUntil(() -> frames.isFinishing(), 10000));
