@@ -257,7 +257,7 @@ public class ImageArrangeGridActivity extends Activity {
 		return result;
 	}
 
-	public void onImageSelected(int index,String color) {
+	public void onImageSelected(int index,String path) {
 
 		int backColor = PreferenceManager.getBackgroundColor();
 		Intent in = new Intent(this, ImageEditorActivity.class);
@@ -275,7 +275,7 @@ public class ImageArrangeGridActivity extends Activity {
 		Constants.editedImagePath=file_path;
 		Constants.editedImageIndex=index;
 		Log.e("","=== File Path ==="+file_path);
-		in.putExtra("mpath", "" + color);
+		in.putExtra("mpath", "" + path);
 		in.putExtra("output", file_path);
 
 		in.putExtra("backcolor", backColor);
