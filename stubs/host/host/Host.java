@@ -3,7 +3,7 @@
  * register them): the backend server, the media provider, mounted storage, permissions granted as a user grants
  * them, MediaPlayer's media info of real files (length from ffprobe), started services that run, time
  * that passes on the main looper, System.exit as the end of the app's process (the JVM goes on, as
- * Android goes on to the activity on top), and a PNG of a screen.
+ * Android goes on to the activity on top), a finger's tap on what a screen shows, and a PNG of a screen.
  */
 package host;
 
@@ -146,6 +146,29 @@ public final class Host {
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the middle of the view as a finger does, through its window, so the view that the touch reaches there takes it. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (view.getWidth() == 0 || view.getHeight() == 0 || !view.isShown()) {
+            throw new AssertionError("no finger can reach " + view + ": " + view.getWidth() + "x" + view.getHeight());
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError(view + " lies off the screen at " + x + "," + y);
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Saves a PNG of the activity's window under target/screens and returns it. */

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -29,6 +30,7 @@ import java.io.File;
 
 /** My creations lists the videos made; one opens in the viewer, which plays and shares it; one is deleted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyCreationTest {
     private static File video(String name) throws Exception {
@@ -56,7 +58,7 @@ public class MyCreationTest {
         VideoView player = (VideoView) viewer.findViewById(R.id.videoView);
         viewer.findViewById(R.id.viewerPlayPauseButton).performClick();
         boolean playing = player.isPlaying();
-        viewer.findViewById(R.id.viewerPlayPauseButton).performClick();
+        Host.tap(player);
         assertTrue(playing != player.isPlaying());
 
         viewer.findViewById(R.id.shareMoreButton).performClick();

@@ -138,13 +138,13 @@ public class ImageToVideoMakerActivityTest {
     @Test
     public void aFilterAndAnAssetFrameArePicked() throws Exception {
         editor.toggleManageButton.performClick();
-        editor.toggleEffectsButton.performClick();
         assertTrue(Host.idleUntil(() -> editor.themeLayouts != null && editor.themeLayouts.size() == 15, 10000));
-        editor.themeLayouts.get(3).performClick();
+        Host.tap(editor.themeLayouts.get(3).findViewById(R.id.itemImage));
         assertEquals(2, AppState.selectedFilterIndex);
         editor.themeLayouts.get(0).performClick();
         assertEquals(-1, AppState.selectedFilterIndex);
 
+        editor.toggleEffectsButton.performClick();
         assertTrue(Host.idleUntil(() -> editor.originalLayouts.size() == 2, 10000));
         drarinor.slideshow.valentinemoviemaker.lovemoviemaker.valentinedayphotomoviemaker.valentinedaymoviemaker_util.FileUtils.frameFile.delete();
         editor.originalLayouts.get(1).performClick();

@@ -20,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
 /** The video editor's music picker: the Love tab lists the app's songs, the Device tab every song; a tap returns it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MusicSelactionTest {
     public static File song(String path) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), path);
@@ -48,7 +50,7 @@ public class MusicSelactionTest {
         assertEquals(1, songs.getCount());
         View row = songs.getView(0, null, loveTab.listView);
         assertEquals("Length : 00:02", ((TextView) row.findViewById(R.id.item_txtDuration)).getText().toString());
-        row.findViewById(R.id.item_ll).performClick();
+        Host.tap(loveTab.listView.getChildAt(0).findViewById(R.id.item_txtMusicName));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(love.getAbsolutePath(), result.getStringExtra("MusicFile"));

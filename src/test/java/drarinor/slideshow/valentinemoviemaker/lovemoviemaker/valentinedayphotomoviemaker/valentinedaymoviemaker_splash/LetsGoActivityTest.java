@@ -19,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** LetsGo's more-apps grid, its button to the menu, and the update screen for a newer version. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LetsGoActivityTest {
     @Before
     public void setUp() throws Exception {
@@ -43,9 +45,9 @@ public class LetsGoActivityTest {
         assertEquals(LetsGoActivity.class, letsGo.getClass());
         RecyclerView apps = (RecyclerView) letsGo.findViewById(R.id.MoreAppRecycle);
         assertTrue(Host.idleUntil(() -> apps.getChildCount() == 2, 5000));
-        apps.getChildAt(0).findViewById(R.id.card_frame).performClick();
+        Host.tap(apps.getChildAt(0).findViewById(R.id.title));
         assertTrue(next(letsGo).getDataString().startsWith("https://play.google.com/store/apps/details?id=example."));
-        letsGo.findViewById(R.id.lets_go_button).performClick();
+        Host.tap(letsGo.findViewById(R.id.lets_go_button));
         assertEquals(MainActivity.class.getName(), next(letsGo).getComponent().getClassName());
     }
 

@@ -22,13 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** The menu's start-up and its six buttons, and the double back to leave. */
+/** The menu's start-up and its six buttons (tapped on the phone screen), and the double back to leave. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainActivityTest {
     private MainActivity menu;
 
@@ -43,7 +45,7 @@ public class MainActivityTest {
     }
 
     private Intent click(int id) throws Exception {
-        menu.findViewById(id).performClick();
+        Host.tap(menu.findViewById(id));
         Host.idleUntil(() -> shadowOf(menu).peekNextStartedActivity() != null, 5000);
         return shadowOf(menu).getNextStartedActivity();
     }
@@ -60,7 +62,7 @@ public class MainActivityTest {
 
     @Test
     public void buttonsOpenTheirScreens() throws Exception {
-        menu.findViewById(R.id.id_shap).performClick();
+        Host.tap(menu.findViewById(R.id.id_shap));
         Host.idleUntil(() -> shadowOf(menu).peekNextStartedActivity() != null, 5000);
         ShadowActivity.IntentForResult start = shadowOf(menu).getNextStartedActivityForResult();
         assertEquals(HomeTab.class.getName(), start.intent.getComponent().getClassName());
